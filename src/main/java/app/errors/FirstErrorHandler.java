@@ -1,0 +1,18 @@
+package app.errors;
+
+import base.registry.AppRegistry;
+
+/**
+ * Tag 0 on firstSink; LoggingFirstErrorHandler sends the same messages under tag 1.
+ */
+public final class FirstErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 volleyError) {
+        AppRegistry.firstSink.showLevelMessage("Bir Hata Oluştu", 0, 0);
+    }
+
+    @Override
+    public void a(g.a.d_2 response) {
+        AppRegistry.firstSink.showLevelMessage(response.toString(), 1, 0);
+    }
+}

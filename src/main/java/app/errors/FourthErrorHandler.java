@@ -1,0 +1,18 @@
+package app.errors;
+
+import base.registry.AppRegistry;
+
+/**
+ * Same as ThirdErrorHandler except for tag 4, which lets the sink tell them apart.
+ */
+public final class FourthErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 error) {
+        AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 4);
+    }
+
+    @Override
+    public void a(g.a.d_2 jsonObject) {
+        AppRegistry.thirdSink.showTaggedMessage(jsonObject.toString(), 1, 4);
+    }
+}

@@ -1,0 +1,19 @@
+package app.errors;
+
+import base.registry.AppRegistry;
+
+/**
+ * Tag 0 marks this handler's messages in indexedSink; LoggingErrorHandler sends the same under tag
+ * 1.
+ */
+public final class KeyedErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 volleyError) {
+        AppRegistry.indexedSink.showIndexedMessage("Bir Hata Oluştu", 0, 0);
+    }
+
+    @Override
+    public void a(g.a.d_2 response) {
+        AppRegistry.indexedSink.showIndexedMessage(response.toString(), 1, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.errors;
+
+import android.util.Log;
+
+import base.registry.AppRegistry;
+
+import app.fragment.VideoListFragment;
+
+/**
+ * AppRegistry.loggerTarget must be a VideoListFragment; both paths cast it, and a null target
+ * fails at the call.
+ */
+public final class LoggingTargetErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 error) {
+        ((VideoListFragment) AppRegistry.loggerTarget).showVideos("Bir Hata Oluştu", 0);
+    }
+
+    @Override
+    public void a(g.a.d_2 jsonObject) {
+        Log.e("response", jsonObject + "");
+        ((VideoListFragment) AppRegistry.loggerTarget).showVideos(jsonObject.toString(), 1);
+    }
+}

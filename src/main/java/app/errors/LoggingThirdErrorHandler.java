@@ -1,0 +1,19 @@
+package app.errors;
+
+import android.util.Log;
+
+import base.registry.AppRegistry;
+
+public final class LoggingThirdErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 volleyError) {
+        AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 1);
+    }
+
+    @Override
+    public void a(g.a.d_2 response) {
+        // Logs the response at error level first, then sends it to thirdSink with tag 1.
+        Log.e("response", response + "");
+        AppRegistry.thirdSink.showTaggedMessage(response.toString(), 1, 1);
+    }
+}

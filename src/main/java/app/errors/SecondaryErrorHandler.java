@@ -1,0 +1,18 @@
+package app.errors;
+
+import base.registry.AppRegistry;
+
+/**
+ * Tag 4 on codedSink without logging; LoggingSecondaryErrorHandler uses tag 3 instead.
+ */
+public final class SecondaryErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 volleyError) {
+        AppRegistry.codedSink.showCodedMessage("Bir Hata Oluştu", 0, 4);
+    }
+
+    @Override
+    public void a(g.a.d_2 response) {
+        AppRegistry.codedSink.showCodedMessage(response.toString(), 1, 4);
+    }
+}

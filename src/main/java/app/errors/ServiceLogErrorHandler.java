@@ -1,0 +1,24 @@
+package app.errors;
+
+import android.util.Log;
+
+import base.registry.AppRegistry;
+
+import app.fragment.StreamListFragment;
+
+/**
+ * AppRegistry.serviceTarget must be a StreamListFragment; the cast runs on every call and throws
+ * ClassCastException otherwise.
+ */
+public final class ServiceLogErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 error) {
+        ((StreamListFragment) AppRegistry.serviceTarget).loadStreams("Bir Hata Oluştu", 0);
+    }
+
+    @Override
+    public void a(g.a.d_2 response) {
+        Log.e("response", response + "");
+        ((StreamListFragment) AppRegistry.serviceTarget).loadStreams(response.toString(), 1);
+    }
+}

@@ -1,0 +1,20 @@
+package app.errors;
+
+import base.registry.AppRegistry;
+
+import app.fragment.PhotoFragment;
+
+/**
+ * Always passes tag 2; AppRegistry.photoTarget must be a PhotoFragment or the cast throws.
+ */
+public final class TaggedErrorHandler implements c.b.e.b_2 {
+    @Override
+    public void a(c.b.c.a_2 volleyError) {
+        ((PhotoFragment) AppRegistry.photoTarget).onImagesLoaded("Bir Hata Oluştu", 0, 2);
+    }
+
+    @Override
+    public void a(g.a.d_2 response) {
+        ((PhotoFragment) AppRegistry.photoTarget).onImagesLoaded(response.toString(), 1, 2);
+    }
+}

@@ -1,0 +1,25 @@
+package app.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public class AdClickListener2 implements View.OnClickListener {
+
+    private final ProgramDetailFragment fragment;
+
+    public AdClickListener2(ProgramDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Until an ad has been parsed, taps do nothing.
+        if (this.fragment.ad != null) {
+            Uri haberUrl;
+            haberUrl = Uri.parse(!this.fragment.ad.getUrl().equals("") ? !this.fragment.ad.getUrl().startsWith("http://") && !this.fragment.ad.getUrl().startsWith("https://") ? "http://" + this.fragment.ad.getUrl() : this.fragment.ad.getUrl() : this.fragment.ad.getUrl());
+            Intent linkIntent = new Intent(Intent.ACTION_VIEW, haberUrl);
+            this.fragment.startActivity(linkIntent);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.fragment;
+
+import b.q.Q;
+
+import com.solvaren.yabantv.Model.Category;
+
+/**
+ * Handles a category pick: resets paging and reloads news for the chosen category.
+ */
+public class CategorySelectListener implements d.a.a.a_2 {
+    public final NewsFragment fragment;
+
+    public CategorySelectListener(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String item, int position) {
+
+        // Reset to page 1 before the request, so the first page of the new category is fetched.
+        NewsFragment.setPage(this.fragment, 1);
+        NewsFragment.getCategoryText(this.fragment).setText(item);
+
+
+
+        // "Hepsi" stands for all categories and is sent as id 0.
+        if (!item.equals("Hepsi")){
+            for (Category category : NewsFragment.getProgramCategories(this.fragment)){
+                if (category.getName().equals(item)){
+                    NewsFragment.setCategoryId(this.fragment, category.getId());
+                    // Only the first name match is used. With no match, no request is sent, yet
+                    // the page and label have already changed.
+                    Q.a(this.fragment.getActivity(), NewsFragment.getPage(this.fragment), this.fragment, NewsFragment.getCategoryId(this.fragment));
+                    break;
+                }
+            }
+        }else{
+            NewsFragment.setCategoryId(this.fragment, 0);
+            Q.a(this.fragment.getActivity(), NewsFragment.getPage(this.fragment), this.fragment, 0);
+        }
+
+    }
+}

@@ -1,0 +1,108 @@
+package app.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ImageAdapter;
+import app.errors.ErrorTarget;
+import app.errors.TaggedErrorHandler;
+import b.q.Q;
+
+import com.solvaren.yabantv.Activity.ChapterDetailActivity;
+import com.solvaren.yabantv.Model.Images;
+import com.solvaren.yabantv.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a three-column grid of images for ChapterDetailActivity.chapterId. The request starts in
+ * onCreateView, before the recycler is looked up.
+ */
+public class PhotoFragment extends Fragment implements ErrorTarget {
+
+    public static final String TAG = "e";
+
+    public RecyclerView photoRecycler;
+    public ImageAdapter photoAdapter;
+    public ArrayList<Images> images = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_program_photo, container, false);
+
+        Context context = getActivity();
+        final int chapterId = ChapterDetailActivity.chapterId;
+
+        String newImagesURL;
+
+        try {
+            // Registered first so the catch block can call back through Q.l.
+            Q.l = this;
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
+            String BaseUrl = sharedPreferences.getString("api_url", "N/A");
+
+            if(!BaseUrl.equals("N/A")){
+                newImagesURL = BaseUrl + "api/public/programs/chapters/images/" + chapterId;
+
+                c.b.a.g_2.a_2 jsonObjectRequest = new c.b.a.g_2.a_2<>(newImagesURL);
+                jsonObjectRequest.d = "test";
+                jsonObjectRequest.a = c.b.a.k.HIGH;
+
+                new c.b.a.g_2<>(jsonObjectRequest).a(new TaggedErrorHandler());
+
+            }
+        }
+        catch (Exception e){
+            ((PhotoFragment) Q.l).showIndexedMessage("Bir Hata Oluştu", 0, 2);
+        }
+
+        // showIndexedMessage uses photoRecycler, so a response must not be handled before this
+        // assignment.
+        photoRecycler = (RecyclerView) view.findViewById(R.id.recyclerPhoto);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Attaches the grid with whatever images holds now, which is empty until a response is
+        // parsed.
+        photoAdapter = new ImageAdapter(getActivity(), images, ChapterDetailActivity.chapterTitle);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        photoRecycler.setLayoutManager(gridLayoutManager);
+        photoRecycler.setHasFixedSize(true);
+        photoRecycler.setAdapter(photoAdapter);
+    }
+
+    public void showIndexedMessage(String response, int status, int requestType) {
+        // Logs every callback under tag "e", failures included.
+        Log.e(TAG, "ChapterDetail : " + response + " Type : " + requestType + " Status : " + status);
+        if (status == 1){
+            // Only requestType 2 is handled. The catch in onCreateView passes status 0 with type
+            // 2, which ends in the toast.
+            if (requestType == 2){
+                images = Images.parse(response);
+
+                // images now holds the list from Images.parse, not the one the earlier adapter was
+                // built with, so a new adapter is attached.
+                photoAdapter = new ImageAdapter(getActivity(), images, ChapterDetailActivity.chapterTitle);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+                photoRecycler.setLayoutManager(gridLayoutManager);
+                photoRecycler.setHasFixedSize(true);
+                photoRecycler.setAdapter(photoAdapter);
+            }
+        }else{
+            Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

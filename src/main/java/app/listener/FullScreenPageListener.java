@@ -1,0 +1,32 @@
+package app.listener;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solvaren.yabantv.Activity.FullScreenActivity;
+
+public class FullScreenPageListener implements ViewPager.f_2{
+    public final FullScreenActivity activity;
+
+    public FullScreenPageListener(FullScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // The counter is updated first. The description then comes from the same position, so
+        // images must hold more than position entries.
+        FullScreenActivity.updateImageCounter(activity,position);
+
+        activity.descriptionView.setText(this.activity.images.get(position).getResimAciklama());
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvaren.yabantv.Model;
+
+/**
+ * Field names double as JSON keys, so a renamed field stays at its default.
+ */
+public class Address2 {
+    public int id;
+    public String json;
+
+    public String getJson() { return json; }
+
+}
