@@ -3,14 +3,14 @@ package app.adapter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the drawable it receives on a ProgramChapterAdapter row image as its background. The
  * adapter argument is not kept.
  */
-public class ChannelImageTarget extends f_2{
+public class ChannelImageTarget extends SimpleTarget{
     public final ProgramChapterAdapter.ProgramChapterViewHolder holder;
 
     public ChannelImageTarget(ProgramChapterAdapter adapter, ProgramChapterAdapter.ProgramChapterViewHolder holder)
@@ -19,7 +19,7 @@ public class ChannelImageTarget extends f_2{
     }
 
     @Override
-    public void a(Object resource, b_2 transition)
+    public void onResourceReady(Object resource, Transition transition)
     {
         // resource must be a Drawable, or the cast throws ClassCastException.
         Drawable drawable = (Drawable)resource;

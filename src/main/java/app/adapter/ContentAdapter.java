@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.g_2;
+import androidx.fragment.app.Fragment;
 
 import app.contact.DotIndicatorDecoration;
 
@@ -94,8 +94,8 @@ public class ContentAdapter extends RecyclerView.Adapter {
         // The row position is passed as the listener type, so only the rows at positions 1 and 2
         // react to "more".
         viewHolder.moreView.setOnClickListener(new NavClickListener(this, position));
-        b.p.a.z snapHelper= new b.p.a.z();
-        snapHelper.a(viewHolder.recyclerView);
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper= new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.attachToRecyclerView(viewHolder.recyclerView);
 
         // The nested list scrolls horizontally and is not reversed.
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -112,9 +112,9 @@ public class ContentAdapter extends RecyclerView.Adapter {
      * adapter.context is cast to MainActivity, so this only works from that activity. The fragment
      * goes into the R.id.frameFragment container.
      */
-    public static void showFragment(ContentAdapter adapter, g_2 fragmentName) {
-        b.k.a.B transaction = ((MainActivity) adapter.context).e().a();
-        ((b.k.a.a_2) transaction).a(R.id.frameFragment, fragmentName, null);
-        transaction.a();
+    public static void showFragment(ContentAdapter adapter, Fragment fragmentName) {
+        androidx.fragment.app.FragmentTransaction transaction = ((MainActivity) adapter.context).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameFragment, fragmentName, null);
+        transaction.commit();
     }
 }

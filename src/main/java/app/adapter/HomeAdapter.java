@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Activity.NewsDetailActivity;
 import com.solvaren.yabantv.Activity.ProgramDetailActivity;
@@ -114,7 +114,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (custom != null) {
                 NewsViewHolder viewHolder = (NewsViewHolder) holder;
 
-                b_2.d(context).a(custom.getResim400()).a(new NewsImageTarget(this, viewHolder));
+                Glide.with(context).load(custom.getResim400()).into(new NewsImageTarget(this, viewHolder));
                 viewHolder.titleView.setText(custom.getName());
                 viewHolder.descriptionView.setText(custom.getDescription());
 
@@ -135,7 +135,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (custom != null) {
                 NewsSliderViewHolder viewHolder = (NewsSliderViewHolder) holder;
 
-                b_2.d(context).a(custom.getResim400()).a(new NewsSliderImageTarget(this, viewHolder));
+                Glide.with(context).load(custom.getResim400()).into(new NewsSliderImageTarget(this, viewHolder));
 
                 viewHolder.titleView.setText(custom.getName());
                 viewHolder.descriptionView.setText(custom.getDescription());
@@ -155,7 +155,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (custom != null) {
                 ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
                 // Programs load getResimOrj, while news rows load getResim400.
-                b_2.d(context).a( custom.getResimOrj()).a(new ProgramImageTarget(this, viewHolder));
+                Glide.with(context).load( custom.getResimOrj()).into(new ProgramImageTarget(this, viewHolder));
                 viewHolder.titleView.setText(custom.getName());
 
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Model.Images;
 import com.solvaren.yabantv.R;
@@ -64,7 +64,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         Images currentImage = images.get(position);
 
-        b_2.d(context).a( currentImage.getResim400()).a(viewHolder.imageView);
+        Glide.with(context).load( currentImage.getResim400()).into(viewHolder.imageView);
 
         // A new listener is made on every bind and keeps the bound position. If items move without
         // a rebind, that position goes stale.

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.t.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Model.Images;
 import com.solvaren.yabantv.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Pager over full-size images. Each page is an inflated view_pager_item holding one ImageView.
  */
-public class ImagePagerAdapter extends a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public static final String TAG = "H";
 
@@ -33,12 +33,12 @@ public class ImagePagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View itemView = this.inflater.inflate(R.layout.view_pager_item, container, false);
@@ -46,9 +46,9 @@ public class ImagePagerAdapter extends a_2 {
 
         // A failed load is logged under TAG, and the page is still added, just without an image.
         try {
-            b_2.d(this.context)
-                    .a(this.images.get(position).getResimOrj())
-                    .a(imageView);
+            Glide.with(this.context)
+                    .load(this.images.get(position).getResimOrj())
+                    .into(imageView);
 
         }catch (Exception ex){
             Log.e(TAG, "Exception : "+ex);
@@ -61,12 +61,12 @@ public class ImagePagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Model.Images;
 import com.solvaren.yabantv.R;
@@ -54,7 +54,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter {
         // This local name hides the field. It holds the single entry for this position.
         final Images images = this.images.get(position);
 
-        b_2.d(context).a(images.getResim400()).a(new SliderImageTarget2(this, (SliderHolder) holder));
+        Glide.with(context).load(images.getResim400()).into(new SliderImageTarget2(this, (SliderHolder) holder));
         ((SliderHolder) holder).sliderImage.setOnClickListener(new SliderClickListener(this, position));
 
     }

@@ -28,13 +28,13 @@ public class NavClickListener implements View.OnClickListener {
             // MainActivity.navigationView is static and must be set before a tap. adapter.context
             // must be a MainActivity, or the cast throws.
             MainActivity.navigationView.setCheckedItem(R.id.nav_news);
-            ((MainActivity) adapter.context).j().a("    Haberler");
+            ((MainActivity) adapter.context).getSupportActionBar().setTitle("    Haberler");
             NewsFragment newsFragment = new NewsFragment();
             ContentAdapter.showFragment(adapter, newsFragment);
         }
         if (type == 2) {
             MainActivity.navigationView.setCheckedItem(R.id.nav_programs);
-            ((MainActivity) adapter.context).j().a("    Programlar");
+            ((MainActivity) adapter.context).getSupportActionBar().setTitle("    Programlar");
             ProgramFragment programFragment = new ProgramFragment();
             ContentAdapter.showFragment(adapter, programFragment);
         }

@@ -68,7 +68,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewHolder instanceof NewsAdapter.NewsHolder) {
             final News news = this.news.get(position);
             // The image is set by SliderImageTarget on this holder, not directly here.
-            c.c.a.b_2.d(context).a(news.getResim400()).a(new SliderImageTarget(this, (NewsHolder) holder));
+            com.bumptech.glide.Glide.with(context).load(news.getResim400()).into(new SliderImageTarget(this, (NewsHolder) holder));
             ((NewsHolder) holder).titleView.setText(news.getName());
             ((NewsHolder) holder).descriptionView.setText(news.getDescription());
             ((NewsHolder) holder).newsLayout.setOnClickListener((new NewsClickListener(this, news)));

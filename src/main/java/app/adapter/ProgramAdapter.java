@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Model.Program;
 import com.solvaren.yabantv.R;
@@ -50,7 +50,7 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         // The check is on getResimIsim(), but the URL comes from getResim400(). Without a name, no
         // image is requested and the recycled holder's background is left as it was.
         if (program.getResimIsim() != null){
-            b_2.d(context).a(program.getResim400()).a(new ProgramImageTarget2(this, (ProgramHolder) holder));
+            Glide.with(context).load(program.getResim400()).into(new ProgramImageTarget2(this, (ProgramHolder) holder));
         }
         ((ProgramHolder) holder).titleView.setText(program.getName());
         ((ProgramHolder) holder).layout.setOnClickListener(new ProgramClickListener(this,program));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Model.ProgramChapter;
 import com.solvaren.yabantv.R;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists program chapters, each with a thumbnail and a title. Tapping a row opens that chapter's
  * detail screen.
  */
-public class ProgramChapterAdapter extends RecyclerView.a_2 {
+public class ProgramChapterAdapter extends RecyclerView.Adapter {
 
     public LayoutInflater inflater;
     public ArrayList<ProgramChapter> chapters = new ArrayList<>();
@@ -36,7 +36,7 @@ public class ProgramChapterAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses program_single_row, whatever the viewType.
         View view=this.inflater.inflate(R.layout.program_single_row,parent,false);
 
@@ -46,14 +46,14 @@ public class ProgramChapterAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProgramChapterViewHolder holder = (ProgramChapterViewHolder)viewHolder;
 
         ProgramChapter current = this.chapters.get(i);
 
         // Chapters without an image path start no image load.
         if(current.getImgPath() != null){
-            b_2.d(this.context).a(current.getImgPath()).a(new ChannelImageTarget(this, holder));
+            Glide.with(this.context).load(current.getImgPath()).into(new ChannelImageTarget(this, holder));
         }
 
         holder.title.setText(current.getTitle());
@@ -62,11 +62,11 @@ public class ProgramChapterAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.chapters.size();
     }
 
-    public class ProgramChapterViewHolder extends RecyclerView.x {
+    public class ProgramChapterViewHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout layout;
         public ImageView image;

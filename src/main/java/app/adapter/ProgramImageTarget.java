@@ -6,14 +6,14 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the loaded drawable on the program holder's image view as its background, not as its image
  * content.
  */
-public class ProgramImageTarget extends f_2 {
+public class ProgramImageTarget extends SimpleTarget {
     public final HomeAdapter.ProgramViewHolder holder;
 
     public ProgramImageTarget(HomeAdapter adapter, HomeAdapter.ProgramViewHolder holder) {
@@ -21,7 +21,7 @@ public class ProgramImageTarget extends f_2 {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Drawable target = (Drawable) resource;
         // View.setBackground exists only from API 16 (JELLY_BEAN). On older devices the view keeps
         // its old background.

@@ -3,14 +3,14 @@ package app.adapter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the drawable it receives on a program row as the ImageView background. The adapter argument
  * is not kept.
  */
-public class ProgramImageTarget2 extends f_2 {
+public class ProgramImageTarget2 extends SimpleTarget {
     public final ProgramAdapter.ProgramHolder holder;
 
     public ProgramImageTarget2(ProgramAdapter adapter, ProgramAdapter.ProgramHolder holder) {
@@ -18,7 +18,7 @@ public class ProgramImageTarget2 extends f_2 {
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // resource must be a Drawable, or the cast throws ClassCastException.
         Drawable drawable = (Drawable) resource;
         int i = Build.VERSION.SDK_INT;

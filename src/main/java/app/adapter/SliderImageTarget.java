@@ -6,13 +6,13 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the loaded drawable on the holder's newsImage as its background, not as its image content.
  */
-public class SliderImageTarget extends f_2 {
+public class SliderImageTarget extends SimpleTarget {
     public final NewsAdapter.NewsHolder holder;
 
     public SliderImageTarget(NewsAdapter adapter, NewsAdapter.NewsHolder holder) {
@@ -20,7 +20,7 @@ public class SliderImageTarget extends f_2 {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Drawable target = (Drawable) resource;
         // View.setBackground exists only from API 16 (JELLY_BEAN). On older devices the view keeps
         // its old background.

@@ -3,14 +3,14 @@ package app.adapter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the drawable it receives on a slider row as the ImageView background, not as its image
  * source.
  */
-public class SliderImageTarget2 extends f_2 {
+public class SliderImageTarget2 extends SimpleTarget {
     public final ImageSliderAdapter.SliderHolder holder;
 
     public SliderImageTarget2(ImageSliderAdapter adapter, ImageSliderAdapter.SliderHolder holder) {
@@ -21,7 +21,7 @@ public class SliderImageTarget2 extends f_2 {
      * resource must be a Drawable, or the cast throws ClassCastException.
      */
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         int i = Build.VERSION.SDK_INT;
         holder.sliderImage.setBackground(drawable);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Stream;
 import com.solvaren.yabantv.R;
@@ -24,7 +24,7 @@ import java.util.Date;
  * Shows the stream schedule. A row counts as live when today's clock falls inside its start and
  * end time.
  */
-public class StreamAdapter extends RecyclerView.a_2 {
+public class StreamAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -39,7 +39,7 @@ public class StreamAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=this.inflater.inflate(R.layout.stream_single_row,parent,false);
 
         StreamViewHolder holder= new StreamViewHolder(view);
@@ -48,13 +48,13 @@ public class StreamAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StreamViewHolder holder = (StreamViewHolder)viewHolder;
 
         Stream current = this.streams.get(i);
 
-        String sStartTime = Q.b(current.getStartEvent());
-        String sEndTime = Q.b(current.getEndEvent());
+        String sStartTime = AppRegistry.toHourMinute(current.getStartEvent());
+        String sEndTime = AppRegistry.toHourMinute(current.getEndEvent());
 
         String eventDate = current.getStartEvent();
 
@@ -139,11 +139,11 @@ public class StreamAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.streams.size();
     }
 
-    public class StreamViewHolder extends RecyclerView.x {
+    public class StreamViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
         public TextView hour;

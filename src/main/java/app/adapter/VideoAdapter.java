@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.solvaren.yabantv.Model.Video;
 import com.solvaren.yabantv.R;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Video list in which a null entry in videos is rendered as a loading row with a spinner.
  */
-public class VideoAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public LayoutInflater inflater;
@@ -36,7 +36,7 @@ public class VideoAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 means a non-null video; any other value gets the loading layout.
         if(viewType == 0) {
             View view = this.inflater.inflate(R.layout.program_single_row, parent, false);
@@ -49,7 +49,7 @@ public class VideoAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The holder type picks the branch. A video holder is only made for viewType 0, so it
         // never reads a null entry.
         if (viewHolder instanceof VideoAdapter.VideoViewHolder) {
@@ -57,7 +57,7 @@ public class VideoAdapter extends RecyclerView.a_2<RecyclerView.x> {
             Video current = this.videos.get(i);
             // Videos without a path start no thumbnail load.
             if(current.getPath() != null){
-                b_2.d(this.context).a(current.getPath()).a(new VideoThumbnailTarget(this, holder));
+                Glide.with(this.context).load(current.getPath()).into(new VideoThumbnailTarget(this, holder));
             }
 
             holder.title.setText(current.getTitle());
@@ -70,18 +70,18 @@ public class VideoAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count includes any null loading entries.
         return this.videos.size();
     }
 
     // a null entry stands for the loading row
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return this.videos.get(position) == null ? 1 : 0;
     }
 
-    public class VideoViewHolder extends RecyclerView.x {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout layout;
         public ImageView image;
@@ -99,7 +99,7 @@ public class VideoAdapter extends RecyclerView.a_2<RecyclerView.x> {
     /**
      * Private, so only this adapter creates and binds loading rows.
      */
-    private class LoadingViewHolder extends RecyclerView.x {
+    private class LoadingViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public LoadingViewHolder(View itemView) {

@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class VideoThumbnailTarget extends f_2 {
+public class VideoThumbnailTarget extends SimpleTarget {
     public final VideoAdapter.VideoViewHolder holder;
 
     public VideoThumbnailTarget(VideoAdapter adapter, VideoAdapter.VideoViewHolder holder) {
@@ -14,7 +14,7 @@ public class VideoThumbnailTarget extends f_2 {
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable d = ((Drawable)resource);
 
         // The loaded image becomes the row's image background. The resource must be a Drawable, or

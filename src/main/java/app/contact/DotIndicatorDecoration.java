@@ -47,7 +47,7 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Clears any offsets from earlier decorations before setting only the bottom one.
         outRect.set(0, 0, 0, 0);
 
@@ -56,9 +56,9 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     // Draws one dot per item, then the active dot shifted by the current scroll progress.
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Example: 3 items give 3*8 + 2*16 = 56 px of dots, centred horizontally in the parent.
-        int itemCount = parent.getAdapter().a();
+        int itemCount = parent.getAdapter().getItemCount();
         float dotsWidth = dotDiameter * itemCount;
         // max keeps the gap count at zero when the adapter is empty.
         float space = dotSpacing * Math.max(0, itemCount - 1);
@@ -76,13 +76,13 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
-        int activePosition = layoutManager.G();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // Without an active position only the inactive dots are drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        final View activeChild = layoutManager.c(activePosition);
+        final View activeChild = layoutManager.findViewByPosition(activePosition);
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
         activeChild.getRight();

@@ -23,16 +23,16 @@ public final class ApiUrlHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 response) {
+    public void a(org.json.JSONObject response) {
         // If reading "url" throws g.a.b_2, nothing is stored and only the stack trace is printed.
         try {
-            String api_url = response.e("url");
+            String api_url = response.getString("url");
             Log.e("api_url", api_url);
             editor.putString("api_url", api_url);
             // apply() writes to disk asynchronously, but readers in this process see the new value
             // immediately.
             editor.apply();
-        } catch (g.a.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }

@@ -12,7 +12,7 @@ public final class DefaultErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 jsonObject) {
+    public void a(org.json.JSONObject jsonObject) {
         AppRegistry.codedSink.showCodedMessage(jsonObject.toString(), 1, 0);
     }
 }

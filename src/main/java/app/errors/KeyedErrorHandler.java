@@ -13,7 +13,7 @@ public final class KeyedErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 response) {
+    public void a(org.json.JSONObject response) {
         AppRegistry.indexedSink.showIndexedMessage(response.toString(), 1, 0);
     }
 }

@@ -11,7 +11,7 @@ public final class LoggingErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 jsonObject) {
+    public void a(org.json.JSONObject jsonObject) {
         // Logs the raw response at error level before forwarding it to indexedSink under tag 1.
         Log.e("response", jsonObject + "");
         AppRegistry.indexedSink.showIndexedMessage(jsonObject.toString(), 1, 1);

@@ -11,7 +11,7 @@ public final class LoggingFirstErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 jsonObject) {
+    public void a(org.json.JSONObject jsonObject) {
         // Writes the response to the error log before forwarding it to firstSink with tag 1.
         Log.e("response", jsonObject + "");
         AppRegistry.firstSink.showLevelMessage(jsonObject.toString(), 1, 1);

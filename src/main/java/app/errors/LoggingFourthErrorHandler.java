@@ -11,7 +11,7 @@ public final class LoggingFourthErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 response) {
+    public void a(org.json.JSONObject response) {
         // Logged before forwarding; tag 3 separates these messages from the other thirdSink
         // handlers.
         Log.e("response", response + "");

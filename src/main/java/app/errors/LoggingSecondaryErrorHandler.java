@@ -11,7 +11,7 @@ public final class LoggingSecondaryErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 jsonObject) {
+    public void a(org.json.JSONObject jsonObject) {
         // The response is logged at error level first, then forwarded to codedSink under tag 3.
         Log.e("response", jsonObject + "");
         AppRegistry.codedSink.showCodedMessage(jsonObject.toString(), 1, 3);

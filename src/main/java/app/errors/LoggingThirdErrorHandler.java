@@ -11,7 +11,7 @@ public final class LoggingThirdErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 response) {
+    public void a(org.json.JSONObject response) {
         // Logs the response at error level first, then sends it to thirdSink with tag 1.
         Log.e("response", response + "");
         AppRegistry.thirdSink.showTaggedMessage(response.toString(), 1, 1);

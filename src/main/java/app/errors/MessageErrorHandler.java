@@ -13,7 +13,7 @@ public final class MessageErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 jsonObject) {
+    public void a(org.json.JSONObject jsonObject) {
         AppRegistry.messageSink.showMessage(jsonObject.toString(), 1);
     }
 }

@@ -12,7 +12,7 @@ public final class SecondaryErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 response) {
+    public void a(org.json.JSONObject response) {
         AppRegistry.codedSink.showCodedMessage(response.toString(), 1, 4);
     }
 }

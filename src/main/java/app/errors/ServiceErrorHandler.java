@@ -15,7 +15,7 @@ public final class ServiceErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 resp) {
+    public void a(org.json.JSONObject resp) {
         ((AddressFragment) AppRegistry.addressTarget).onAddressesLoaded(resp.toString(), 1);
     }
 }

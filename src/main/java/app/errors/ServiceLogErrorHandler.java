@@ -17,7 +17,7 @@ public final class ServiceLogErrorHandler implements c.b.e.b_2 {
     }
 
     @Override
-    public void a(g.a.d_2 response) {
+    public void a(org.json.JSONObject response) {
         Log.e("response", response + "");
         ((StreamListFragment) AppRegistry.serviceTarget).loadStreams(response.toString(), 1);
     }

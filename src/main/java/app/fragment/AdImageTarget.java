@@ -6,7 +6,7 @@ import android.os.Build;
 /**
  * Receives the loaded ad image and sets it as the background of HomeFragment's adImage.
  */
-public class AdImageTarget extends c.c.a.g.a.f_2 {
+public class AdImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final HomeFragment fragment;
 
     public AdImageTarget(HomeFragment fragment) {
@@ -14,7 +14,7 @@ public class AdImageTarget extends c.c.a.g.a.f_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.g.b.b_2 glideAnimation) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation) {
         // The resource is cast to Drawable; any other type throws ClassCastException.
         Drawable resourceDrawable = (Drawable) resource;
         int sdkVersion = Build.VERSION.SDK_INT;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AddressAdapter;
 import app.errors.AddressSink;
 import app.errors.ServiceErrorHandler;
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -57,7 +57,7 @@ public class AddressFragment extends Fragment implements AddressSink {
 
         try {
             // Registered before the request so the catch block can report through Q.j.
-            Q.j = this;
+            AppRegistry.addressTarget = this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String BaseUrl = sharedPreferences.getString("api_url", "N/A");
 
@@ -73,7 +73,7 @@ public class AddressFragment extends Fragment implements AddressSink {
 
         }
         catch (Exception e){
-            ((AddressFragment) Q.j).onAddressesLoaded("Bir Hata Oluştu", 0);
+            ((AddressFragment) AppRegistry.addressTarget).onAddressesLoaded("Bir Hata Oluştu", 0);
         }
     }
 
@@ -85,13 +85,13 @@ public class AddressFragment extends Fragment implements AddressSink {
             // Empty by default: if the data/address lookup throws g.a.b_2, the loop adds nothing.
             ArrayList<Address2> addresses2 = new ArrayList<>();
             try {
-                g.a.d_2 jsonObject = new g.a.d_2(response);
+                org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                 Gson gson = new Gson();
-                String addresList = jsonObject.c("data").b("address").toString();
+                String addresList = jsonObject.getJSONObject("data").getJSONArray("address").toString();
                 Type type = new TypeToken<ArrayList<Address2>>(){}.getType();
                 addresses2 = gson.fromJson(addresList, type);
 
-            } catch (g.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
 

@@ -15,6 +15,6 @@ public class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.categoryDialog.b();
+        fragment.categoryDialog.show();
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment;
 
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Category;
 
 /**
  * Handles a category pick: resets paging and reloads news for the chosen category.
  */
-public class CategorySelectListener implements d.a.a.a_2 {
+public class CategorySelectListener implements searchdialog.SelectionListener {
     public final NewsFragment fragment;
 
     public CategorySelectListener(NewsFragment fragment) {
@@ -15,7 +15,7 @@ public class CategorySelectListener implements d.a.a.a_2 {
     }
 
     @Override
-    public void a(String item, int position) {
+    public void onItemSelected(String item, int position) {
 
         // Reset to page 1 before the request, so the first page of the new category is fetched.
         NewsFragment.setPage(this.fragment, 1);
@@ -30,13 +30,13 @@ public class CategorySelectListener implements d.a.a.a_2 {
                     NewsFragment.setCategoryId(this.fragment, category.getId());
                     // Only the first name match is used. With no match, no request is sent, yet
                     // the page and label have already changed.
-                    Q.a(this.fragment.getActivity(), NewsFragment.getPage(this.fragment), this.fragment, NewsFragment.getCategoryId(this.fragment));
+                    AppRegistry.requestNews(this.fragment.getActivity(), NewsFragment.getPage(this.fragment), this.fragment, NewsFragment.getCategoryId(this.fragment));
                     break;
                 }
             }
         }else{
             NewsFragment.setCategoryId(this.fragment, 0);
-            Q.a(this.fragment.getActivity(), NewsFragment.getPage(this.fragment), this.fragment, 0);
+            AppRegistry.requestNews(this.fragment.getActivity(), NewsFragment.getPage(this.fragment), this.fragment, 0);
         }
 
     }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.view.View;
 
-import common.api.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.ProgramCategory;
 
@@ -10,7 +10,7 @@ import com.solvaren.yabantv.Model.ProgramCategory;
  * Handles a category pick in ProgramFragment. It updates the label, shows progress, and reloads
  * the programs for that category.
  */
-public class CategorySelectListener2 implements d.a.a.a_2 {
+public class CategorySelectListener2 implements searchdialog.SelectionListener {
 
     private final ProgramFragment fragment;
 
@@ -19,7 +19,7 @@ public class CategorySelectListener2 implements d.a.a.a_2 {
     }
 
     @Override
-    public void a(String category, int position) {
+    public void onItemSelected(String category, int position) {
         ProgramFragment.getCategoryText(fragment).setText(category);
         ProgramFragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
         // The first entry resets the filter to 0. Any other name is matched against

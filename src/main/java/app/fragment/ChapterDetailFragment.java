@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.errors.IndexedMessageSink;
 import app.errors.LoggingErrorHandler;
-import app.util.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solvaren.yabantv.Activity.ChapterDetailActivity;
@@ -25,7 +25,7 @@ import com.solvaren.yabantv.R;
  * Shows one chapter's detail. The result of the request comes back to showIndexedMessage with
  * index 1.
  */
-public class ChapterDetailFragment extends b.k.a.g_2 implements IndexedMessageSink {
+public class ChapterDetailFragment extends androidx.fragment.app.Fragment implements IndexedMessageSink {
 
     public ImageView chapterImage;
     public TextView descriptionView;
@@ -37,12 +37,12 @@ public class ChapterDetailFragment extends b.k.a.g_2 implements IndexedMessageSi
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        Context context = e();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getActivity();
         int chapterId = ChapterDetailActivity.chapterId;
         try {
             // Registered before the request is sent, so this instance receives the reply.
-            AppRegistry.chapterTarget = this;
+            AppRegistry.indexedSink = this;
             String apiUrl = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE)
                     .getString("api_url", "N/A");
             if (!apiUrl.equals("N/A")) {
@@ -56,7 +56,7 @@ public class ChapterDetailFragment extends b.k.a.g_2 implements IndexedMessageSi
             }
         } catch (Exception e) {
             // With code 0, this call only shows the error toast.
-            AppRegistry.chapterTarget.showIndexedMessage("Bir Hata Oluştu", 0, 1);
+            AppRegistry.indexedSink.showIndexedMessage("Bir Hata Oluştu", 0, 1);
         }
         // fab is set in the view-creating method below, so it must already be non-null here.
         fab.setOnClickListener(new ChapterPlayClickListener(this));
@@ -74,24 +74,24 @@ public class ChapterDetailFragment extends b.k.a.g_2 implements IndexedMessageSi
                 // A parse error is only printed. The empty ProgramChapter is still stored, so play
                 // taps and the text fields use it.
                 try {
-                    g.a.d_2 chapterObject = new g.a.d_2(response);
-                    c.d.b.p gson = new c.d.b.p();
-                    String detail = chapterObject.c("data").c("chapter").toString();
-                    chapter = gson.a(detail,ProgramChapter.class);
+                    org.json.JSONObject chapterObject = new org.json.JSONObject(response);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String detail = chapterObject.getJSONObject("data").getJSONObject("chapter").toString();
+                    chapter = gson.fromJson(detail,ProgramChapter.class);
 
-                } catch (g.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
 
                 this.chapter = chapter;
                 // The image is requested only when e() is non-null. The text fields below are set
                 // either way.
-                if (e() != null) {
+                if (getActivity() != null) {
                     // The image path comes from getImgPath(), which holds the value of the parsed
                     // chapter.
-                    c.c.a.j photo = c.c.a.b_2.a(e()).a(this.chapter.getImgPath());
-                    c.c.a.j requestBuilder = (c.c.a.j) photo.a();
-                    requestBuilder.a(new ChapterImageTarget(this));
+                    com.bumptech.glide.RequestBuilder photo = com.bumptech.glide.Glide.with(getActivity()).load(this.chapter.getImgPath());
+                    com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) photo.centerCrop();
+                    requestBuilder.into(new ChapterImageTarget(this));
                 }
 
                 dateView.setText(this.chapter.getCreatedAt());
@@ -99,12 +99,12 @@ public class ChapterDetailFragment extends b.k.a.g_2 implements IndexedMessageSi
                 toolbar.setTitle(this.chapter.getTitle());
             }
         }else{
-            Toast.makeText(e(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_chapter_detail, container, false);
         chapterImage = (ImageView) v.findViewById(R.id.ivChapter);

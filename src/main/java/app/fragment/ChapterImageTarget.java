@@ -3,13 +3,13 @@ package app.fragment;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the drawable it receives on the chapter image as its background.
  */
-public class ChapterImageTarget extends f_2{
+public class ChapterImageTarget extends SimpleTarget{
 
     public final ChapterDetailFragment fragment;
 
@@ -18,7 +18,7 @@ public class ChapterImageTarget extends f_2{
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // resource must be a Drawable, or the cast throws ClassCastException.
         Drawable drawable = (Drawable)resource;
         int i = Build.VERSION.SDK_INT;

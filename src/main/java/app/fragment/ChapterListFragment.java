@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ProgramChapterAdapter;
 import app.errors.IndexedMessageSink;
 import app.errors.KeyedErrorHandler;
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -68,7 +68,7 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
         try {
             // Registered before anything in the try can throw, so the catch block can still report
             // through Q.k_2.
-            Q.k_2 = this;
+            AppRegistry.indexedSink = this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String BaseUrl = sharedPreferences.getString("api_url", "N/A");
 
@@ -87,7 +87,7 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
         }
         catch (Exception e){
             // Status 0 takes the else branch of showIndexedMessage, which shows the retry toast.
-            Q.k_2.showIndexedMessage("Bir Hata Oluştu", 0, 0);
+            AppRegistry.indexedSink.showIndexedMessage("Bir Hata Oluştu", 0, 0);
         }
     }
 
@@ -101,13 +101,13 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
                     // Reset before parsing, so if the data/chapters lookup throws g.a.b_2, the
                     // adapter below gets an empty list.
                     chapters = new ArrayList<>();
-                    g.a.d_2 jsonObject = new g.a.d_2(response);
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                     Gson gson = new Gson();
-                    String chapterList = jsonObject.c("data").b("chapters").toString();
+                    String chapterList = jsonObject.getJSONObject("data").getJSONArray("chapters").toString();
                     Type type = new TypeToken<ArrayList<ProgramChapter>>(){}.getType();
                     chapters = gson.fromJson(chapterList, type);
 
-                } catch (g.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
 

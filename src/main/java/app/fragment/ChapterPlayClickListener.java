@@ -28,15 +28,15 @@ public class ChapterPlayClickListener implements View.OnClickListener {
             // here, which also means intent is never null below.
             switch (fragment.chapter.getType()){
                 //Youtube Player
-                case 1: intent = new Intent(fragment.e(), YoutubePlayerActivity.class); break;
+                case 1: intent = new Intent(fragment.getActivity(), YoutubePlayerActivity.class); break;
                 //Vimeo Player
-                case 2: intent = new Intent(fragment.e(), VimeoPlayerActivity.class); break;
+                case 2: intent = new Intent(fragment.getActivity(), VimeoPlayerActivity.class); break;
 
                 default: return;
             }
             // Both players receive the video URL under the key "url".
             intent.putExtra("url",fragment.chapter.getVideoUrl());
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
     }
 }

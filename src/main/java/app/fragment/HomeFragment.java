@@ -19,7 +19,7 @@ import app.errors.MessageSink;
 import app.errors.SecondaryErrorHandler;
 import app.errors.TaggedMessageSink;
 import app.errors.FourthErrorHandler;
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Ad;
 import com.solvaren.yabantv.Model.Content;
@@ -71,10 +71,10 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
         homeProgressBar.setVisibility(View.VISIBLE);
 
         // Page 1 and category 0, the same id CategorySelectListener sends for "Hepsi".
-        Q.a(getActivity(), 1, this, 0);
+        AppRegistry.requestNews(getActivity(), 1, this, 0);
 
         // The ad request runs independently of the section chain.
-        Q.a(getActivity(), this);
+        AppRegistry.requestAd(getActivity(), this);
 
         return view;
     }
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                 if (getActivity() != null){
                     adImage.setVisibility(View.VISIBLE);
 
-                    c.c.a.b_2.a(this).a(ad.getResimOrj()).a(new AdImageTarget(this));
+                    com.bumptech.glide.Glide.with(this).load(ad.getResimOrj()).into(new AdImageTarget(this));
                 }
             }
         }else{
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                     try {
                         // Registered before the request so the catch block can report through
                         // Q.m_2.
-                        Q.m_2 = this;
+                        AppRegistry.codedSink = this;
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
                         String BaseUrl = sharedPreferences.getString("api_url", "N/A");
 
@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                     catch (Exception e){
                         // showCodedMessage has no branch for status 0, so this adds no section and
                         // leaves the spinner visible.
-                        Q.m_2.showCodedMessage("Bir Hata Oluştu", 0, 4);
+                        AppRegistry.codedSink.showCodedMessage("Bir Hata Oluştu", 0, 4);
                     }
 
 
@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
 
                     try {
                         // Registered before the request so the catch block can report through Q.o.
-                        Q.o = this;
+                        AppRegistry.thirdSink = this;
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
                         String BaseUrl = sharedPreferences.getString("api_url", "N/A");
 
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                     }
                     catch (Exception e){
                         // showTaggedMessage also ignores status 0, so the spinner stays visible.
-                        Q.o.showTaggedMessage("Bir Hata Oluştu", 0, 4);
+                        AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 4);
                     }
                 }
             }

@@ -20,7 +20,7 @@ import app.adapter.NewsAdapter;
 import app.errors.CodedMessageSink;
 import app.errors.LoggingSecondaryErrorHandler;
 
-import common.api.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.News;
 import com.solvaren.yabantv.Model.ProgramCategory;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class NewsFragment extends Fragment implements CodedMessageSink {
 
-    public d.a.a.h_2 categoryDialog;
+    public searchdialog.SearchableDialog categoryDialog;
     public RecyclerView newsList;
     public ProgressBar progressBar;
     public TextView categoryText;
@@ -65,9 +65,69 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
         // end marks the pending page. Its index is size() - 1, e.g. 20 items become 21, giving
         // index 20.
         fragment.news.add(null);
-        fragment.newsAdapter.c(fragment.news.size() - 1);
+        fragment.newsAdapter.notifyItemInserted(fragment.news.size() - 1);
         Log.e("pageNumber", "" + pageNumber);
         AppRegistry.requestNews(fragment.getActivity(), pageNumber, fragment, fragment.categoryId);
+    }
+
+    /**
+     * Static accessors used by CategorySelectListener, NewsLoadRunnable, PagingScrollListener and
+     * ToolbarClickListener.
+     */
+    public static ArrayList<News> getNews(NewsFragment fragment) {
+        return fragment.news;
+    }
+
+    public static NewsAdapter getNewsAdapter(NewsFragment fragment) {
+        return fragment.newsAdapter;
+    }
+
+    public static ArrayList<News> getFilteredNews(NewsFragment fragment) {
+        return fragment.filteredNews;
+    }
+
+    public static boolean isLoading(NewsFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static int getPage(NewsFragment fragment) {
+        return fragment.page;
+    }
+
+    public static TextView getCategoryText(NewsFragment fragment) {
+        return fragment.categoryText;
+    }
+
+    public static ArrayList<ProgramCategory> getProgramCategories(NewsFragment fragment) {
+        return fragment.programCategories;
+    }
+
+    public static int getCategoryId(NewsFragment fragment) {
+        return fragment.categoryId;
+    }
+
+    public static searchdialog.SearchableDialog getCategoryDialog(NewsFragment fragment) {
+        return fragment.categoryDialog;
+    }
+
+    public static void setFilteredNews(NewsFragment fragment, ArrayList<News> filteredNews) {
+        fragment.filteredNews = filteredNews;
+    }
+
+    public static void setLoading(NewsFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static void setPage(NewsFragment fragment, int page) {
+        fragment.page = page;
+    }
+
+    public static void setCategoryId(NewsFragment fragment, int categoryId) {
+        fragment.categoryId = categoryId;
+    }
+
+    public static int incrementPage(NewsFragment fragment) {
+        return ++fragment.page;
     }
 
     @Override
@@ -83,12 +143,12 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
         // This entry is added before any fetched category, so it always stays first. Fetched names
         // are appended after it.
         categoryNames.add("Hepsi");
-        categoryDialog = new d.a.a.h_2(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
-        categoryDialog.i = true;
+        categoryDialog = new searchdialog.SearchableDialog(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
+        categoryDialog.cancelable = true;
 
-        categoryDialog.j = false;
+        categoryDialog.autoFocus = false;
 
-        categoryDialog.e = new CategorySelectListener(this);
+        categoryDialog.selectionListener = new CategorySelectListener(this);
         return view;
     }
 
@@ -99,7 +159,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
         try {
             // The sink is registered before anything can throw, so the catch below can report
             // through AppRegistry.codedMessageSink.
-            AppRegistry.codedMessageSink = this;
+            AppRegistry.codedSink = this;
             // The file name is built from the package name plus ".userFile.xml". Mode 0 is
             // MODE_PRIVATE.
             SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", 0);
@@ -116,7 +176,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
 
         } catch (Exception ex) {
             // showToast 0 routes this to the error toast in showCodedMessage.
-            AppRegistry.codedMessageSink.showCodedMessage("Bir Hata Oluştu", 0, 3);
+            AppRegistry.codedSink.showCodedMessage("Bir Hata Oluştu", 0, 3);
         }
 
         // Page 1 of all categories is requested whether or not the category request was built.
@@ -141,7 +201,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
                         newsList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         newsList.setAdapter(newsAdapter);
                         progressBar.setVisibility(View.GONE);
-                        newsList.a(new PagingScrollListener(this));
+                        newsList.addOnScrollListener(new PagingScrollListener(this));
                     }
 
                 }

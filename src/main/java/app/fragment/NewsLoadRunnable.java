@@ -23,12 +23,12 @@ public class NewsLoadRunnable implements Runnable {
         }
 
         int scrollPosition = NewsFragment.getNews(this.fragment).size();
-        NewsFragment.getNewsAdapter(this.fragment).a_5.b(scrollPosition, 1);
+        NewsFragment.getNewsAdapter(this.fragment).notifyItemRangeRemoved(scrollPosition, 1);
 
         // filteredNews keeps only this page. PagingScrollListener stops paging when it is empty.
         NewsFragment.setFilteredNews(this.fragment, News.parse(this.json));
         NewsFragment.getNews(this.fragment).addAll(NewsFragment.getFilteredNews(this.fragment));
-        NewsFragment.getNewsAdapter(this.fragment).a_5.a();
+        NewsFragment.getNewsAdapter(this.fragment).notifyDataSetChanged();
 
         // Cleared last, so no new page is requested while the list is being updated.
         NewsFragment.setLoading(this.fragment, false);

@@ -24,11 +24,11 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
         // No request while a page is loading. NewsLoadRunnable clears the flag.
         if (!NewsFragment.isLoading(this.fragment)) {
             // request the next page once the last item is reached and the loaded pages were full
-            if (linearLayoutManager != null && linearLayoutManager.H() == NewsFragment.getNews(this.fragment).size() - 1 && (NewsFragment.getPage(this.fragment) != 1 ? NewsFragment.getNews(this.fragment).size() % 10 == 0 && NewsFragment.getFilteredNews(this.fragment).size() != 0 : NewsFragment.getNews(this.fragment).size() % 10 == 0)) {
+            if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == NewsFragment.getNews(this.fragment).size() - 1 && (NewsFragment.getPage(this.fragment) != 1 ? NewsFragment.getNews(this.fragment).size() % 10 == 0 && NewsFragment.getFilteredNews(this.fragment).size() != 0 : NewsFragment.getNews(this.fragment).size() % 10 == 0)) {
                 NewsFragment newsFragment = this.fragment;
                 // A page counts as full when the size is a multiple of 10: 20 items continues, 17
                 // stops. After page 1, an empty last batch also stops paging.
-                NewsFragment.requestPage(newsFragment, NewsFragment.incrementPage(newsFragment));
+                NewsFragment.loadMore(newsFragment, NewsFragment.incrementPage(newsFragment));
                 // Set right after the request, so later scroll events do not request the same page
                 // again.
                 NewsFragment.setLoading(this.fragment, true);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ImageAdapter;
 import app.errors.ErrorTarget;
 import app.errors.TaggedErrorHandler;
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Activity.ChapterDetailActivity;
 import com.solvaren.yabantv.Model.Images;
@@ -47,7 +47,7 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
 
         try {
             // Registered first so the catch block can call back through Q.l.
-            Q.l = this;
+            AppRegistry.photoTarget = this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String BaseUrl = sharedPreferences.getString("api_url", "N/A");
 
@@ -63,7 +63,7 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
             }
         }
         catch (Exception e){
-            ((PhotoFragment) Q.l).showIndexedMessage("Bir Hata Oluştu", 0, 2);
+            ((PhotoFragment) AppRegistry.photoTarget).showIndexedMessage("Bir Hata Oluştu", 0, 2);
         }
 
         // showIndexedMessage uses photoRecycler, so a response must not be handled before this

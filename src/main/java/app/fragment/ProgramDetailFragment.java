@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import common.api.AppRegistry;
+import base.registry.AppRegistry;
 
 import app.errors.LoggingThirdErrorHandler;
 import app.errors.MessageSink;
@@ -64,7 +64,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
         try {
             // AppRegistry holds a single tagged sink. Whichever fragment registered last receives
             // the responses, and the catch below relies on this assignment.
-            AppRegistry.taggedMessageSink = this;
+            AppRegistry.thirdSink = this;
             SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", 0);
             String url = preferences.getString("api_url", "N/A");
             if(!url.equals("N/A")) {
@@ -79,7 +79,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
 
         } catch (Exception ex) {
             // processCode 1 with showToast 0 reaches the error toast.
-            AppRegistry.taggedMessageSink.showTaggedMessage("Bir Hata Oluştu", 0, 1);
+            AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 1);
         }
 
         // The ad request is sent whatever the stored api_url is. Its result arrives in
@@ -96,11 +96,11 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
                 Program program = null;
                 try {
                     // Gson gets only the value under "data" then "program", not the whole message.
-                    g.a.d_2 jObject = new g.a.d_2(message);
-                    String data = jObject.c("data").c("program").toString();
+                    org.json.JSONObject jObject = new org.json.JSONObject(message);
+                    String data = jObject.getJSONObject("data").getJSONObject("program").toString();
                     Gson _gson = new Gson();
                     program = _gson.fromJson(data, Program.class);
-                } catch (g.a.b_2 e) {
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 this.program = program;

@@ -18,7 +18,7 @@ import app.adapter.ProgramAdapter;
 import app.errors.LoggingFourthErrorHandler;
 import app.errors.TaggedMessageSink;
 
-import common.api.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Program;
 import com.solvaren.yabantv.Model.ProgramCategory;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class ProgramFragment extends Fragment implements TaggedMessageSink {
 
-    public d.a.a.h_2 categoryDialog;
+    public searchdialog.SearchableDialog categoryDialog;
     public TextView categoryText;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -65,12 +65,12 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
 
         // Kept at position 0. CategorySelectListener2 maps this name to categoryId 0.
         categoryNames.add("Hepsi");
-        categoryDialog = new d.a.a.h_2(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
-        categoryDialog.i = true;
+        categoryDialog = new searchdialog.SearchableDialog(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
+        categoryDialog.cancelable = true;
 
-        categoryDialog.j = false;
+        categoryDialog.autoFocus = false;
 
-        categoryDialog.e = new CategorySelectListener2(this);
+        categoryDialog.selectionListener = new CategorySelectListener2(this);
         return view;
     }
 
@@ -92,7 +92,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
         try {
             // AppRegistry keeps one tagged sink, shared with ProgramDetailFragment. The fragment
             // that registered last gets the responses.
-            AppRegistry.taggedMessageSink = this;
+            AppRegistry.thirdSink = this;
             SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", 0);
             String url = preferences.getString("api_url", "N/A");
             if(!url.equals("N/A")) {
@@ -106,7 +106,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
 
         } catch (Exception ex) {
             // showToast 0 routes this to the error toast below.
-            AppRegistry.taggedMessageSink.showTaggedMessage("Bir Hata Oluştu", 0, 3);
+            AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 3);
         }
 
         // The first load always asks for all categories.

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.view.View;
 
-import b.q.Q;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.R;
 
@@ -19,11 +19,11 @@ public class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (Q.a(clickListener.fragment.getActivity())) {
+        if (AppRegistry.isOnline(clickListener.fragment.getActivity())) {
             HomeFragment homeFragment = new HomeFragment();
-            b.k.a.a_2 fragmentTransaction2 = (b.k.a.a_2) clickListener.fragment.getActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction2.a(R.id.frameFragment, homeFragment, null);
-            fragmentTransaction2.a();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction2 = clickListener.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction2.replace(R.id.frameFragment, homeFragment, null);
+            fragmentTransaction2.commit();
         }
 
         // The spinner is hidden whether or not HomeFragment was added.

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solvaren.yabantv.R;
 
-public class ScheduleFragment extends b.k.a.g_2 {
+public class ScheduleFragment extends androidx.fragment.app.Fragment {
 
     public TabLayout tabs;
     /**
@@ -28,62 +28,62 @@ public class ScheduleFragment extends b.k.a.g_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_schedule, container, false);
         tabs =  v.findViewById(R.id.tabs);
 
         //PZT : INDEX = 0
-        TabLayout.f_2 mondayTab = tabs.d();
-        mondayTab.a("PZT");
-        tabs.a(mondayTab);
+        TabLayout.Tab mondayTab = tabs.newTab();
+        mondayTab.setText("PZT");
+        tabs.addTab(mondayTab);
 
 
         //SA : INDEX = 1
-        TabLayout.f_2 tuesdayTab = tabs.d();
-        tuesdayTab.a("SA");
-        tabs.a(tuesdayTab);
+        TabLayout.Tab tuesdayTab = tabs.newTab();
+        tuesdayTab.setText("SA");
+        tabs.addTab(tuesdayTab);
 
         //ÇA : INDEX = 2
-        TabLayout.f_2 wednesdayTab = tabs.d();
-        wednesdayTab.a("ÇA");
-        tabs.a(wednesdayTab);
+        TabLayout.Tab wednesdayTab = tabs.newTab();
+        wednesdayTab.setText("ÇA");
+        tabs.addTab(wednesdayTab);
 
         //PE : INDEX = 3
-        TabLayout.f_2 thursdayTab = tabs.d();
-        thursdayTab.a("PE");
-        tabs.a(thursdayTab);
+        TabLayout.Tab thursdayTab = tabs.newTab();
+        thursdayTab.setText("PE");
+        tabs.addTab(thursdayTab);
 
         //CU : INDEX = 4
-        TabLayout.f_2 fridayTab = tabs.d();
-        fridayTab.a("CU");
-        tabs.a(fridayTab);
+        TabLayout.Tab fridayTab = tabs.newTab();
+        fridayTab.setText("CU");
+        tabs.addTab(fridayTab);
 
 
         //CTS : INDEX = 5
-        TabLayout.f_2 saturdayTab = tabs.d();
-        saturdayTab.a("CTS");
-        tabs.a(saturdayTab);
+        TabLayout.Tab saturdayTab = tabs.newTab();
+        saturdayTab.setText("CTS");
+        tabs.addTab(saturdayTab);
 
 
         //PZR : INDEX = 6
-        TabLayout.f_2 sundayTab = tabs.d();
-        sundayTab.a("PZR");
-        tabs.a(sundayTab);
+        TabLayout.Tab sundayTab = tabs.newTab();
+        sundayTab.setText("PZR");
+        tabs.addTab(sundayTab);
 
 
-        tabs.b(p().getColor(android.R.color.white), p().getColor(R.color.colorAccent));
+        tabs.setTabTextColors(getResources().getColor(android.R.color.white), getResources().getColor(R.color.colorAccent));
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
-        // The tab index is dayOfWeek() - 2 because the PZT tab is index 0.
-        tabs.a(AppRegistry.dayOfWeek() - 2, 0.0f, true);
+        // The tab index is (dayOfWeek() + 5) % 7: PZT is index 0, PZR (Sunday) index 6.
+        tabs.setScrollPosition((AppRegistry.dayOfWeek() + 5) % 7, 0.0f, true);
         // Must be set before the StreamListFragment below is created, since that fragment reads
         // currentDay in its view setup.
         currentDay = days[AppRegistry.dayOfWeek() - 1];
         StreamListFragment streamListFragment = new StreamListFragment();
-        b.k.a.B transaction = e().e().a();
-        transaction.a(R.id.frameLayout, streamListFragment, "findThisFragment");
-        transaction.a((String) null);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, streamListFragment, "findThisFragment");
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         // The same tab step runs again 100 ms later, in TabSelectRunnable.
         new Handler().postDelayed(new TabSelectRunnable(this), 100);
         tabs.setOnTabSelectedListener(new TabSelectListener(this));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StreamAdapter;
 import app.errors.ServiceLogErrorHandler;
 import app.errors.ServiceTarget;
-import app.util.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Stream;
 import com.solvaren.yabantv.R;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Loads one day's streams. The request's result comes back to loadStreams.
  */
-public class StreamListFragment extends b.k.a.g_2 implements ServiceTarget {
+public class StreamListFragment extends androidx.fragment.app.Fragment implements ServiceTarget {
 
     public ArrayList<Stream> streams;
     public StreamAdapter adapter;
@@ -32,15 +32,15 @@ public class StreamListFragment extends b.k.a.g_2 implements ServiceTarget {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_schedule_list, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerSchedule);
-        Context context = e();
+        Context context = getActivity();
         String day = ScheduleFragment.currentDay;
         try {
             // Registered before the request is sent. A later StreamListFragment replaces this
             // registration.
-            AppRegistry.streamTarget = this;
+            AppRegistry.serviceTarget = this;
             String apiUrl = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE)
                     .getString("api_url", "N/A");
             // If no "api_url" is stored, no request is sent and the list stays empty.
@@ -54,7 +54,7 @@ public class StreamListFragment extends b.k.a.g_2 implements ServiceTarget {
                 new c.b.a.g_2<>(builder).a(new ServiceLogErrorHandler());
             }
         } catch (Exception e) {
-            ((StreamListFragment) AppRegistry.streamTarget).loadStreams("Bir Hata Oluştu", 0);
+            ((StreamListFragment) AppRegistry.serviceTarget).loadStreams("Bir Hata Oluştu", 0);
         }
         return v;
     }
@@ -68,25 +68,25 @@ public class StreamListFragment extends b.k.a.g_2 implements ServiceTarget {
         if (code == 1) {
             ArrayList<Stream> streams = new ArrayList<Stream>();
             try {
-                g.a.d_2 object = new g.a.d_2(response);
-                c.d.b.p gson = new c.d.b.p();
-                c.d.b.c.a_2<ArrayList<Stream>> collectionType = new c.d.b.c.a_2<ArrayList<Stream>>() {
+                org.json.JSONObject object = new org.json.JSONObject(response);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                com.google.gson.reflect.TypeToken<ArrayList<Stream>> collectionType = new com.google.gson.reflect.TypeToken<ArrayList<Stream>>() {
                 };
-                String json = object.c("data").b("streaming").toString();
-                streams = gson.a(json, collectionType.b());
-            } catch (g.a.b_2 e) {
+                String json = object.getJSONObject("data").getJSONArray("streaming").toString();
+                streams = gson.fromJson(json, collectionType.getType());
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
             this.streams = streams;
 
             // When e() returns null, no adapter is built and the parsed list is only stored.
-            if (e() != null) {
-                adapter = new StreamAdapter(e(), this.streams);
-                recyclerView.setLayoutManager(new LinearLayoutManager(e()));
+            if (getActivity() != null) {
+                adapter = new StreamAdapter(getActivity(), this.streams);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(adapter);
             }
         } else {
-            Toast.makeText(e(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -7,7 +7,7 @@ import com.solvaren.yabantv.R;
  * Replaces the list with a new StreamListFragment. currentDay must be set first, because that
  * fragment reads it when it creates its view.
  */
-public class TabSelectListener implements TabLayout.c_2 {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final ScheduleFragment fragment;
 
@@ -17,31 +17,31 @@ public class TabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // In this callback only the "PZT" tab starts a reload.
-        if (tab.b.equals("PZT")) {
-            ScheduleFragment.currentDay = tab.b.toString().toLowerCase();
+        if (tab.getText().equals("PZT")) {
+            ScheduleFragment.currentDay = tab.getText().toString().toLowerCase();
             StreamListFragment listFragment = new StreamListFragment();
-            b.k.a.B transaction = fragment.e().e().a();
-            transaction.a(R.id.frameLayout, listFragment, "findThisFragment");
-            transaction.a((String) null);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameLayout, listFragment, "findThisFragment");
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         }
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Lowercasing gives keys such as "pzt" or "ça", the same form as the entries in
         // ScheduleFragment.days.
-        ScheduleFragment.currentDay = tab.b.toString().toLowerCase();
+        ScheduleFragment.currentDay = tab.getText().toString().toLowerCase();
         StreamListFragment listFragment = new StreamListFragment();
-        b.k.a.B transaction = fragment.e().e().a();
-        transaction.a(R.id.frameLayout, listFragment, "findThisFragment");
-        transaction.a((String) null);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, listFragment, "findThisFragment");
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

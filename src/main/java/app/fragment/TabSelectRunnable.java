@@ -1,9 +1,9 @@
 package app.fragment;
 
-import app.util.AppRegistry;
+import base.registry.AppRegistry;
 
 /**
- * ScheduleFragment posts this with a 100 ms delay. It uses the same dayOfWeek() - 2 tab index as
+ * ScheduleFragment posts this with a 100 ms delay. It uses the same (dayOfWeek()+5)%7 tab index as
  * the first setup.
  */
 public class TabSelectRunnable implements Runnable{
@@ -17,6 +17,6 @@ public class TabSelectRunnable implements Runnable{
 
     @Override
     public void run() {
-        fragment.tabs.c(AppRegistry.dayOfWeek() - 2).a();
+        fragment.tabs.getTabAt((AppRegistry.dayOfWeek() + 5) % 7).select();
     }
 }

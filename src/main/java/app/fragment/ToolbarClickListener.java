@@ -12,6 +12,6 @@ public class ToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A toolbar tap calls into NewsFragment's category dialog.
-        NewsFragment.getCategoryDialog(this.fragment).b();
+        NewsFragment.getCategoryDialog(this.fragment).show();
     }
 }

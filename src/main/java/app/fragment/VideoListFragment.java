@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VideoAdapter;
 import app.errors.LoggerTarget;
-import app.util.AppRegistry;
+import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Video;
 import com.solvaren.yabantv.R;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Pages through videos. Page 1 builds the adapter, and later pages are appended to the same list.
  */
-public class VideoListFragment extends b.k.a.g_2 implements LoggerTarget{
+public class VideoListFragment extends androidx.fragment.app.Fragment implements LoggerTarget{
 
     public RecyclerView recyclerView;
     public VideoAdapter adapter;
@@ -42,9 +42,9 @@ public class VideoListFragment extends b.k.a.g_2 implements LoggerTarget{
      */
     public static void loadPage(VideoListFragment fragment, int page){
             fragment.videos.add(null);
-            fragment.adapter.c(fragment.videos.size() - 1);
+            fragment.adapter.notifyItemInserted(fragment.videos.size() - 1);
             Log.e("pageNumber",page+"");
-            AppRegistry.requestVideos(fragment.e(), fragment, page);
+            AppRegistry.requestVideos(fragment.getActivity(), fragment, page);
     }
 
     /**
@@ -53,27 +53,27 @@ public class VideoListFragment extends b.k.a.g_2 implements LoggerTarget{
      */
     public void loadVideos(String response, int code) {
         progressBar.setVisibility(View.GONE);
-        if(e() != null) {
+        if(getActivity() != null) {
             if (code == 1) {
-                if (e() != null) {
+                if (getActivity() != null) {
                     if (page > 1) {
                         new Handler().postDelayed(new VideoLoadRunnable(this, response), 500);
                     } else if (page == 1) {
                         // This replaces the list object, so the adapter and getVideos both refer
                         // to the new list from here on.
                         videos = Video.parse(response);
-                        adapter = new VideoAdapter(e(), videos);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
+                        adapter = new VideoAdapter(getActivity(), videos);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         recyclerView.setAdapter(adapter);
                         progressBar.setVisibility(View.GONE);
                         // The scroll listener is added only on page 1, so it is attached only once
                         // per page-1 load.
-                        recyclerView.a(new VideoScrollListener(this));
+                        recyclerView.addOnScrollListener(new VideoScrollListener(this));
                     }
 
                 }
             } else {
-                Toast.makeText(e(), "Hata Oluştu. Tekrar Deneyiniz.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -98,14 +98,14 @@ public class VideoListFragment extends b.k.a.g_2 implements LoggerTarget{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_videos, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerVideo);
         progressBar = (ProgressBar) v.findViewById(R.id.progress);
         // Stays visible until loadVideos hides it, whether the result is success or failure.
         progressBar.setVisibility(View.VISIBLE);
-        AppRegistry.requestVideos(e(),this,1);
+        AppRegistry.requestVideos(getActivity(),this,1);
         return v;
     }
 

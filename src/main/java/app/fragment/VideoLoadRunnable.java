@@ -20,11 +20,11 @@ public class VideoLoadRunnable implements Runnable {
             VideoListFragment.getVideos(fragment).remove(VideoListFragment.getVideos(fragment).size() - 1);
         }
         int i = VideoListFragment.getVideos(fragment).size();
-        fragment.adapter.a_5.b(i, 1);
+        fragment.adapter.notifyItemRangeRemoved(i, 1);
         // nextVideos keeps the latest parsed page. It is replaced on every load.
         VideoListFragment.setNextVideos(fragment, Video.parse(response));
         VideoListFragment.getVideos(fragment).addAll(VideoListFragment.getNextVideos(fragment));
-        fragment.adapter.a_5.a();
+        fragment.adapter.notifyDataSetChanged();
         // Clearing loading lets VideoScrollListener request the following page.
         fragment.loading = false;
     }

@@ -24,7 +24,7 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener {
         // loading stays true from the request until VideoLoadRunnable runs. This stops duplicate
         // requests while scrolling.
         if (!fragment.loading && linearLayoutManager != null) {
-            if (linearLayoutManager.H() == VideoListFragment.getVideos(fragment).size() - 1) {
+            if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == VideoListFragment.getVideos(fragment).size() - 1) {
                 // On page 1, a size of 0 passes the % 10 check. Later pages also need a non-zero
                 // size. For example, 20 videos on page 2 leads to a request for page 3.
                 if (fragment.page == 1) {

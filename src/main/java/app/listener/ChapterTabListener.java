@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.solvaren.yabantv.Activity.ChapterDetailActivity;
 
-public class ChapterTabListener implements TabLayout.c_2{
+public class ChapterTabListener implements TabLayout.OnTabSelectedListener{
     public final ViewPager pager;
 
     public ChapterTabListener(ChapterDetailActivity context, ViewPager pager){
@@ -13,18 +13,18 @@ public class ChapterTabListener implements TabLayout.c_2{
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager in step with the tabs: the tab's d value is used as the page index.
-        pager.setCurrentItem(tab.d);
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

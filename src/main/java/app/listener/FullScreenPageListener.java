@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solvaren.yabantv.Activity.FullScreenActivity;
 
-public class FullScreenPageListener implements ViewPager.f_2{
+public class FullScreenPageListener implements ViewPager.OnPageChangeListener{
     public final FullScreenActivity activity;
 
     public FullScreenPageListener(FullScreenActivity activity) {
@@ -12,12 +12,12 @@ public class FullScreenPageListener implements ViewPager.f_2{
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The counter is updated first. The description then comes from the same position, so
         // images must hold more than position entries.
         FullScreenActivity.updateImageCounter(activity,position);
@@ -26,7 +26,7 @@ public class FullScreenPageListener implements ViewPager.f_2{
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

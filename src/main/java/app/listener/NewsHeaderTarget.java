@@ -2,12 +2,12 @@ package app.listener;
 
 import android.graphics.drawable.Drawable;
 
-import c.c.a.g.a.f_2;
-import c.c.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.solvaren.yabantv.Activity.NewsDetailActivity;
 
-public class NewsHeaderTarget extends f_2 {
+public class NewsHeaderTarget extends SimpleTarget {
     public final NewsDetailActivity activity;
 
     public NewsHeaderTarget(NewsDetailActivity activity){
@@ -16,7 +16,7 @@ public class NewsHeaderTarget extends f_2 {
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable d = ((Drawable) resource);
 
         // The loaded image becomes adBanner's background. The resource must be a Drawable, or the

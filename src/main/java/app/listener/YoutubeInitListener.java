@@ -1,8 +1,10 @@
 package app.listener;
 
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.solvaren.yabantv.Activity.YoutubePlayerActivity;
 
-public class YoutubeInitListener implements c.d.a.c.a.d_2.a_2{
+public class YoutubeInitListener implements YouTubePlayer.OnInitializedListener{
 
     public final YoutubePlayerActivity activity;
 
@@ -13,6 +15,10 @@ public class YoutubeInitListener implements c.d.a.c.a.d_2.a_2{
     /**
      * Receives the initialization result. Nothing is done with it here.
      */
-    public void a(c.d.a.c.a.d_2.b_2 provider, c.d.a.c.a.c_2 youTubeInitializationResult) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+    }
+
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        player.loadVideo(activity.url);
     }
 }

@@ -7,10 +7,10 @@ import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.o;
-import b.k.a.A;
-import b.k.a.g_2;
-import b.k.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragment.ChapterDetailFragment;
 import app.fragment.PhotoFragment;
@@ -23,7 +23,7 @@ import com.solvaren.yabantv.R;
  * Detail screen for one chapter, shown as two tabs over a pager. The title and id come from the
  * launching intent.
  */
-public class ChapterDetailActivity extends o {
+public class ChapterDetailActivity extends AppCompatActivity {
 
     /**
      * Order must match the adapter positions: index 0 is the detail page and index 1 the gallery.
@@ -50,7 +50,7 @@ public class ChapterDetailActivity extends o {
             chapterId = getIntent().getIntExtra("id",0);
         }
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         /* Setup Tabs */
@@ -65,7 +65,7 @@ public class ChapterDetailActivity extends o {
         final ViewPager viewPager = findViewById(R.id.viewpager);
         // The page count equals the number of tabs built from tabTitles, which is 2 here.
         int pageNumber = tabLayout.getTabCount();
-        final ChapterPagerAdapter adapter = new ChapterPagerAdapter(e(), pageNumber);
+        final ChapterPagerAdapter adapter = new ChapterPagerAdapter(getSupportFragmentManager(), pageNumber);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // setupWithViewPager rebuilds the tabs from the adapter's page titles. Those are also
@@ -115,7 +115,7 @@ public class ChapterDetailActivity extends o {
 
     /* Tabs */
 
-    public class ChapterPagerAdapter extends A {
+    public class ChapterPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Set once from the constructor. It must not exceed tabTitles.length, or the title lookup
@@ -123,19 +123,19 @@ public class ChapterDetailActivity extends o {
          */
         public int pageCount;
 
-        public ChapterPagerAdapter(n fm, int page) {
+        public ChapterPagerAdapter(FragmentManager fm, int page) {
             super(fm);
             this.pageCount = page;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
 
         @Override
-        public g_2 c(int position) {
+        public Fragment getItem(int position) {
 
 
             switch (position) {
@@ -154,7 +154,7 @@ public class ChapterDetailActivity extends o {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // position must be below tabTitles.length, otherwise ArrayIndexOutOfBoundsException.
             return tabTitles[position];
         }

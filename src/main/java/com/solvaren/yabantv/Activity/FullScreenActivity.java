@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ImagePagerAdapter;
 import app.listener.FullScreenPageListener;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Pager over an image list passed in the intent, opened at a chosen position, with a counter and a
  * description below it.
  */
-public class FullScreenActivity extends o {
+public class FullScreenActivity extends AppCompatActivity {
 
     public ArrayList<Images> images = new ArrayList<>();
     public TextView imageCountView, descriptionView;
@@ -71,8 +71,8 @@ public class FullScreenActivity extends o {
 
         }
 
-        if (j() != null) {
-            j().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(screenTitle);
         }
 

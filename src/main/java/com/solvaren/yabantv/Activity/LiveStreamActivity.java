@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listener.LiveStreamCallback;
 
@@ -20,7 +20,7 @@ import java.util.Date;
  * Full-screen WebView that plays an embedded live stream. Old cache files are pruned on every
  * start, before the page loads.
  */
-public class LiveStreamActivity extends o {
+public class LiveStreamActivity extends AppCompatActivity {
 
 
     public WebView webView;
@@ -34,7 +34,7 @@ public class LiveStreamActivity extends o {
         webView =  findViewById(R.id.webView);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        j().e();
+        getSupportActionBar().hide();
 
 
         // Files last modified more than storedDays × 24 h ago are deleted.

@@ -14,11 +14,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.a.a.c_2;
-import b.a.a.o;
-import b.k.a.B;
-import b.k.a.g_2;
-import b.q.Q;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import base.registry.AppRegistry;
 
 import app.fragment.AddressFragment;
 import app.fragment.EmptyFragment;
@@ -37,7 +37,7 @@ import com.solvaren.yabantv.R;
  * Home screen with a navigation drawer. Each entry either swaps the fragment in frameFragment,
  * opens a social page in an external app, or starts the live stream.
  */
-public class MainActivity extends o implements
+public class MainActivity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener {
 
     /**
@@ -58,7 +58,7 @@ public class MainActivity extends o implements
         int id = menuItem.getItemId();
 
         // Stays null for social and live entries, so no fragment replacement happens for them.
-        g_2 fragment = null;
+        Fragment fragment = null;
 
         if (id == R.id.nav_home) {
 
@@ -110,7 +110,7 @@ public class MainActivity extends o implements
 
             // The live entry starts its activity only when this check passes. The check below
             // still runs afterwards.
-            if (Q.a(MainActivity.this)) {
+            if (AppRegistry.isOnline(MainActivity.this)) {
                 Intent intent = new Intent(MainActivity.this, LiveStreamActivity.class);
                 startActivity(intent);
             }
@@ -119,16 +119,16 @@ public class MainActivity extends o implements
 
         // With no connection, every selection ends on the placeholder fragment, including social
         // and live entries.
-        if (!Q.a(MainActivity.this)) {
+        if (!AppRegistry.isOnline(MainActivity.this)) {
 
             showNoConnectionFragment();
 
         } else {
 
             if (fragment != null) {
-                B ft = e().a();
-                ((b.k.a.a_2) ft).a(R.id.frameFragment, fragment, null);
-                ft.a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.frameFragment, fragment, null);
+                ft.commit();
             }
 
             // Social menu entries open their page in an external app
@@ -156,9 +156,9 @@ public class MainActivity extends o implements
     public final void showNoConnectionFragment() {
 
         EmptyFragment emptyFragment = new EmptyFragment();
-        B ft = e().a();
-        ((b.k.a.a_2) ft).a(R.id.frameFragment, emptyFragment, null);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frameFragment, emptyFragment, null);
+        ft.commit();
 
     }
 
@@ -175,47 +175,37 @@ public class MainActivity extends o implements
         navigationView = findViewById(R.id.nav_view);
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (j() != null) {
+        if (getSupportActionBar() != null) {
 
-            j().a(15);
+            getSupportActionBar().setDisplayOptions(15);
 
-            j().c(R.drawable.yaban_logo2);
+            getSupportActionBar().setLogo(R.drawable.yaban_logo2);
             setTitle("  Sample Channel");
         }
 
             // Matches the home fragment that is loaded at the end of onCreate.
             navigationView.setCheckedItem(R.id.nav_home);
 
-            c_2 toggle = new c_2(
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.addDrawerListener(toggle);
 
             // Sync the drawer indicator with the current drawer state
-            toggle.a(toggle.b_4.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
-            if (toggle.e) {
-                b.a.c.a.f_2 arrowDrawable = toggle.c;
-                int descriptionRes = toggle.b_4.isDrawerOpen(Gravity.START) ? toggle.g : toggle.f;
-                if (!toggle.i && !toggle.a.a()) {
-                    Log.w("ActionBarDrawerToggle",
-                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    toggle.i = true;
-                }
-                toggle.a.a(arrowDrawable, descriptionRes);
-            }
+            toggle.syncState();
 
             // Attached only after the drawer toggle is set up.
             navigationView.setNavigationItemSelectedListener(this);
 
         // Initial content is the home fragment when connected, otherwise the placeholder.
-        if(Q.a(MainActivity.this)) {
+        if(AppRegistry.isOnline(MainActivity.this)) {
             HomeFragment fragment = new HomeFragment();
-            B ft = e().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-            ((b.k.a.a_2) ft).a(R.id.frameFragment, fragment, null);
+            ft.replace(R.id.frameFragment, fragment, null);
 
-            ft.a();
+            ft.commit();
 
         }else{
 
@@ -268,7 +258,7 @@ public class MainActivity extends o implements
         if (id == R.id.action_live_stream) {
 
             // Offline, the tap is consumed and nothing opens.
-            if (Q.a(MainActivity.this)) {
+            if (AppRegistry.isOnline(MainActivity.this)) {
                 Intent intent = new Intent(MainActivity.this, LiveStreamActivity.class);
                 startActivity(intent);
             }

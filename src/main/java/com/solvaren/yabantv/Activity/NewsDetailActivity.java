@@ -16,16 +16,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.o;
-import b.p.a.z;
-import b.q.Q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import base.registry.AppRegistry;
 
 import c.b.a.g_2;
 import c.b.a.k;
 
 import app.adapter.ImageSliderAdapter;
 import app.contact.DotIndicatorDecoration;
-import app.errors.ImagePhotoCallback;
+import app.errors.FirstErrorHandler;
 import app.errors.LevelMessageSink;
 import app.errors.LoggingFirstErrorHandler;
 import app.errors.MessageSink;
@@ -39,7 +39,7 @@ import com.solvaren.yabantv.Model.Images;
 import com.solvaren.yabantv.Model.NewsDetail;
 import com.solvaren.yabantv.R;
 
-import g.a.d_2;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Shows one news item. The detail is requested first, then its images, from the stored API base.
  * Replies arrive in showLevelMessage keyed by request code, and the ad arrives in showMessage.
  */
-public class NewsDetailActivity extends o implements LevelMessageSink, MessageSink {
+public class NewsDetailActivity extends AppCompatActivity implements LevelMessageSink, MessageSink {
 
     public TextView titleView;
     public WebView webView;
@@ -104,8 +104,8 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
         webView.setOnTouchListener((view, motionEvent) -> motionEvent.getAction() == MotionEvent.ACTION_MOVE);
 
 
-        if (j() != null) {
-            j().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle("Haber Detay\u0131");
         }
 
@@ -120,7 +120,7 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
 
         try {
 
-            Q.n = this;
+            AppRegistry.firstSink = this;
             SharedPreferences s = getSharedPreferences(getPackageName() + ".userFile.xml", MODE_PRIVATE);
             String apiUrl =   s.getString("api_url","N/A");
             if (!apiUrl.equals("N/A")) {
@@ -129,13 +129,13 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
                 builder.d = "test";
                 builder.a = k.HIGH;
 
-                new g_2<>(builder).a(new LoggingFirstErrorHandler());
+                new g_2<>(builder).a(new FirstErrorHandler());
             }
         } catch (Exception e) {
-            Q.n.showLevelMessage("Bir Hata Olu\u015ftu", 0, 0);
+            AppRegistry.firstSink.showLevelMessage("Bir Hata Olu\u015ftu", 0, 0);
         }
 
-        Q.a(this, this);
+        AppRegistry.requestAd(this, this);
 
         adBanner.setOnClickListener(new NewsLinkClickListener(this));
 
@@ -151,20 +151,20 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
             switch (requestKodu) {
                 case 0: {
 
-                    c.d.b.p gson = new c.d.b.p();
-                    d_2 jsonObject;
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    JSONObject jsonObject;
 
                     try {
-                        jsonObject = new d_2(message);
+                        jsonObject = new JSONObject(message);
                         // The news object is expected under data → news. A parse failure leaves
                         // newsDetail null.
-                        jsonObject = jsonObject.c("data");
-                        jsonObject = jsonObject.c("news");
+                        jsonObject = jsonObject.getJSONObject("data");
+                        jsonObject = jsonObject.getJSONObject("news");
 
-                        newsDetail = gson.a(jsonObject.toString() , NewsDetail.class);
+                        newsDetail = gson.fromJson(jsonObject.toString() , NewsDetail.class);
 
 
-                    } catch (g.a.b_2 e) {
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                         newsDetail = null;
 
@@ -174,7 +174,7 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
                     // case 0 has set newsDetail.
                     try {
 
-                        Q.n = this;
+                        AppRegistry.firstSink = this;
                         SharedPreferences s = getSharedPreferences(getPackageName() + ".userFile.xml", MODE_PRIVATE);
                         String apiUrl =   s.getString("api_url","N/A");
                         if (!apiUrl.equals("N/A")) {
@@ -184,10 +184,10 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
                             builder2.d = "test";
                             builder2.a = k.HIGH;
 
-                            new g_2<>(builder2).a(new ImagePhotoCallback());
+                            new g_2<>(builder2).a(new LoggingFirstErrorHandler());
                         }
                     } catch (Exception e) {
-                        Q.n.showLevelMessage("Bir Hata Olu\u015ftu", 0, 1);
+                        AppRegistry.firstSink.showLevelMessage("Bir Hata Olu\u015ftu", 0, 1);
                     }
 
 
@@ -199,8 +199,8 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
 
                     NewsThumbnailTarget target = new NewsThumbnailTarget(this);
 
-                    c.c.a.b_2.a(NewsDetailActivity.this).a(url)
-                            .a(target);
+                    com.bumptech.glide.Glide.with(NewsDetailActivity.this).load(url)
+                            .into(target);
 
                     break;
                 }
@@ -217,12 +217,12 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
                         photoList.setVisibility(View.VISIBLE);
                         photoAdapter = new ImageSliderAdapter(ımages, this , newsDetail.getTitle());
 
-                        z snapHelper = new z();
-                        snapHelper.a(photoList);
+                        PagerSnapHelper snapHelper = new PagerSnapHelper();
+                        snapHelper.attachToRecyclerView(photoList);
 
                         // Horizontal strip with a dot indicator.
                         photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                        photoList.a(new DotIndicatorDecoration());
+                        photoList.addItemDecoration(new DotIndicatorDecoration());
                         photoList.setAdapter(photoAdapter);
 
                     }
@@ -277,8 +277,8 @@ public class NewsDetailActivity extends o implements LevelMessageSink, MessageSi
                 if (ad.getResimOrj()!=null) {
                     adBanner.setVisibility(View.VISIBLE);
                     NewsHeaderTarget tile = new NewsHeaderTarget(this);
-                    c.c.a.b_2.a(NewsDetailActivity.this).a(ad.getResimOrj())
-                            .a(tile);
+                    com.bumptech.glide.Glide.with(NewsDetailActivity.this).load(ad.getResimOrj())
+                            .into(tile);
 
                 }
             }else{

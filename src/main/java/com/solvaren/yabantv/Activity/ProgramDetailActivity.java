@@ -6,10 +6,10 @@ import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.o;
-import b.k.a.A;
-import b.k.a.g_2;
-import b.k.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragment.ChapterListFragment;
 import app.fragment.ProgramDetailFragment;
@@ -22,7 +22,7 @@ import com.solvaren.yabantv.R;
  * Program screen with two tabs over a pager: an overview and its chapter list. The title and id
  * come from the intent.
  */
-public class ProgramDetailActivity extends o {
+public class ProgramDetailActivity extends AppCompatActivity {
 
     /**
      * Order must match the adapter positions: 0 is the overview and 1 the chapter list. The length
@@ -49,8 +49,8 @@ public class ProgramDetailActivity extends o {
         }
 
 
-        j().a(title);
-        j().c(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         /* Setup Tabs */
@@ -65,7 +65,7 @@ public class ProgramDetailActivity extends o {
         final ViewPager viewPager = findViewById(R.id.viewpager);
         // Equals the number of titles, which is 2 here.
         int pageNumber = tabLayout.getTabCount();
-        final ProgramPagerAdapter adapter = new ProgramPagerAdapter(e(), pageNumber);
+        final ProgramPagerAdapter adapter = new ProgramPagerAdapter(getSupportFragmentManager(), pageNumber);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // setupWithViewPager rebuilds the tabs from the adapter's titles, which also come from
@@ -95,23 +95,23 @@ public class ProgramDetailActivity extends o {
 
     /* Tabs */
 
-    public class ProgramPagerAdapter extends A {
+    public class ProgramPagerAdapter extends FragmentPagerAdapter {
 
         public int pageCount;
 
-        public ProgramPagerAdapter(n fm, int page) {
+        public ProgramPagerAdapter(FragmentManager fm, int page) {
             super(fm);
             this.pageCount = page;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
 
         @Override
-        public g_2 c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     ProgramDetailFragment programDetailFragment = new ProgramDetailFragment();
@@ -128,7 +128,7 @@ public class ProgramDetailActivity extends o {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // position must be below tabTitles.length, otherwise ArrayIndexOutOfBoundsException.
             return tabTitles[position];
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.VideoView;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.g_2;
 import c.b.a.k;
@@ -18,7 +18,7 @@ import com.solvaren.yabantv.R;
 /**
  * Start screen that requests the remote configuration while the splash video plays.
  */
-public class SplashActivity extends o {
+public class SplashActivity extends AppCompatActivity {
 
     public VideoView videoView;
 
@@ -27,8 +27,8 @@ public class SplashActivity extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        if (j() != null)
-            j().e();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
 
         try {
@@ -36,7 +36,7 @@ public class SplashActivity extends o {
             // Same preferences file that NewsDetailActivity reads "api_url" from. The editor is
             // handed to ApiUrlHandler along with the reply.
             SharedPreferences.Editor s = getSharedPreferences(getPackageName() + ".userFile.xml", MODE_PRIVATE).edit();
-            String url = "https://app.vendor.example/api/v1/samplechannel";
+            String url = System.getProperty("yabantv.config.url", "https://app.vendor.example/api/v1/samplechannel");
 
             g_2.a_2 builder = new g_2.a_2<>(url);
             builder.d = "test";

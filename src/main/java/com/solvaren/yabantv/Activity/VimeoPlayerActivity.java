@@ -3,7 +3,7 @@ package com.solvaren.yabantv.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listener.VideoSetupTask;
 import app.listener.VimeoUrlCallback;
@@ -16,7 +16,7 @@ import h.d_2;
  * Plays the video at the "url" extra. The address is resolved first, and the callback then hands
  * the result to playVideo.
  */
-public class VimeoPlayerActivity extends o  {
+public class VimeoPlayerActivity extends AppCompatActivity  {
 
 
     public String url="";
@@ -31,7 +31,7 @@ public class VimeoPlayerActivity extends o  {
            this.url = i.getStringExtra("url");
         }
 
-        j().e();
+        getSupportActionBar().hide();
 
         if (d_2.a == null) {
             d_2.a = new d_2();

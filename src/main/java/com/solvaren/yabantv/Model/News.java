@@ -37,6 +37,8 @@ public class News {
         return name;
     }
 
+    public String getTitle() { return name; }
+
     public String getResim400() {
         return resim_400;
     }
