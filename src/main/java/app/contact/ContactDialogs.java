@@ -43,7 +43,7 @@ public class ContactDialogs {
     public static void showEmailDialog(Context context, CharSequence[] items) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Preset for the same reason as the phone dialog; empty items throws.
-        email = "+" + items[0];
+        email = items[0].toString();
 
         builder.setSingleChoiceItems(items, 0, new EmailSelectListener(items));
 

@@ -11,7 +11,7 @@ public final class EmailSelectListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Stores the chosen item, with "+" prepended, for MailClickListener to read when clicked.
-        ContactDialogs.email = "+" + items[which];
+        // Stores the chosen item for MailClickListener to read when clicked.
+        ContactDialogs.email = items[which].toString();
     }
 }
