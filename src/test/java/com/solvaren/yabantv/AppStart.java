@@ -43,6 +43,7 @@ public class AppStart extends AppTestBase {
         for (String text : texts(main.findViewById(R.id.frameFragment))) {
             System.out.println("  " + text.replace('\n', ' '));
         }
+        System.out.println("Ad banner: " + (main.findViewById(R.id.ivAdv).getVisibility() == View.VISIBLE ? "shown" : "hidden"));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
