@@ -18,7 +18,6 @@ import app.contact.ContactDialogs;
 import app.fragment.AddressFragment;
 import base.registry.AppRegistry;
 
-import com.google.android.material.navigation.NavigationView;
 import com.solvaren.yabantv.Activity.MainActivity;
 import com.solvaren.yabantv.Model.Address;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -130,11 +128,6 @@ public class ContactTest extends AppTestBase {
         shadowOf(dialog).clickOnItem(1);
         shadowOf(dialog).clickOnItem(0);
         assertMail(main, dialog, "a@x.tr");
-    }
-
-    private static void nav(MainActivity main, int item) {
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private static RecyclerView contact(MainActivity main) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +18,6 @@ import app.errors.LoggingFirstErrorHandler;
 import app.fragment.NewsFragment;
 import base.registry.AppRegistry;
 
-import com.google.android.material.navigation.NavigationView;
 import com.solvaren.yabantv.Activity.FullScreenActivity;
 import com.solvaren.yabantv.Activity.MainActivity;
 import com.solvaren.yabantv.Activity.NewsDetailActivity;
@@ -29,8 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class NewsTest extends AppTestBase {
 
@@ -179,7 +175,7 @@ public class NewsTest extends AppTestBase {
         if (apiUrl != null) {
             prefs(main).edit().putString("api_url", apiUrl).commit();
         }
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_news));
+        nav(main, R.id.nav_news);
         settle(() -> main.findViewById(R.id.recyclerNews) != null
                 && (apiUrl != null || count(main.findViewById(R.id.recyclerNews)) == 10 && ((NewsFragment) AppRegistry.codedSink).categoryNames.size() == 4));
         return main;
@@ -207,16 +203,5 @@ public class NewsTest extends AppTestBase {
             settle(() -> items.getAdapter().getCount() == 1);
         }
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 }

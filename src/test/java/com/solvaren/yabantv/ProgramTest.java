@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import app.fragment.ChapterDetailFragment;
 import app.fragment.ProgramFragment;
 import base.registry.AppRegistry;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.solvaren.yabantv.Activity.*;
 
@@ -33,9 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 public class ProgramTest extends AppTestBase {
 
@@ -161,7 +157,7 @@ public class ProgramTest extends AppTestBase {
         if (apiUrl != null) {
             prefs(main).edit().putString("api_url", apiUrl).commit();
         }
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_programs));
+        nav(main, R.id.nav_programs);
         settle(() -> main.findViewById(R.id.recyclerProgram) != null && (apiUrl != null
                 || count(main.findViewById(R.id.recyclerProgram)) == 6 && ((ProgramFragment) AppRegistry.thirdSink).categoryNames.size() == 3));
         return main;
@@ -183,16 +179,5 @@ public class ProgramTest extends AppTestBase {
 
     private static View tab(TabLayout tabs, int index) {
         return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 }

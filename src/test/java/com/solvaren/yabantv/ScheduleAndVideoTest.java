@@ -18,7 +18,6 @@ import app.fragment.*;
 import app.listener.VimeoUrlCallback;
 import base.registry.AppRegistry;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.solvaren.yabantv.Activity.*;
 import com.solvaren.yabantv.Model.Stream;
@@ -229,11 +228,6 @@ public class ScheduleAndVideoTest extends AppTestBase {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void nav(MainActivity main, int item) {
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        idle(150);
     }
 
     private static StreamListFragment streams() {
