@@ -24,14 +24,13 @@ public final class ChannelServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String JSON = "application/json; charset=utf-8";
     private final JsonObject data;
-    private final HttpServer server;
     private final String base;
 
     private ChannelServer() throws IOException {
         try (Reader r = new InputStreamReader(ChannelServer.class.getResourceAsStream("/stubserver/channel-data.json"), UTF_8)) {
             data = JsonParser.parseReader(r).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", this::handle);
         server.start();
@@ -48,8 +47,6 @@ public final class ChannelServer {
     public String baseUrl() { return base; }
 
     public String configUrl() { return base + "api/v1/samplechannel"; }
-
-    public void stop() { server.stop(0); }
 
     public static void main(String[] args) { System.out.println(start().configUrl()); }
 

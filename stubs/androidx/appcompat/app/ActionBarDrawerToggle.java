@@ -45,8 +45,4 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(View drawerView) {
         describe(false);
     }
-
-    @Override
-    public void onDrawerStateChanged(int newState) {
-    }
 }

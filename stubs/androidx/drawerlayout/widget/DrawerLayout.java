@@ -15,15 +15,9 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerOpened(View drawerView);
 
         void onDrawerClosed(View drawerView);
-
-        void onDrawerStateChanged(int newState);
     }
 
     private final ArrayList<DrawerListener> listeners = new ArrayList<>();
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX Fragment: a piece of an activity's screen with its own view and lifecycle callbacks.
 package androidx.fragment.app;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -25,10 +24,6 @@ public class Fragment {
     }
 
     public FragmentActivity getActivity() {
-        return activity;
-    }
-
-    public Context getContext() {
         return activity;
     }
 

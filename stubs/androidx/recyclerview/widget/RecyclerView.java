@@ -50,10 +50,6 @@ public class RecyclerView extends ViewGroup {
         public final int getItemViewType() {
             return type;
         }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
     }
 
     public abstract static class LayoutManager {
@@ -108,7 +104,7 @@ public class RecyclerView extends ViewGroup {
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final Rect tmp = new Rect();
-    private int offset, content, cross, pending = NO_POSITION;
+    private int offset, content, cross;
 
     public RecyclerView(Context context) {
         super(context);
@@ -166,23 +162,6 @@ public class RecyclerView extends ViewGroup {
         }
         invalidate();
         for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(this, v ? 0 : moved, v ? moved : 0);
-    }
-
-    public void scrollToPosition(int position) {
-        pending = position;
-        if (isLaidOut()) scrollToPending();
-    }
-
-    // Scrolls the least amount that shows the pending item whole (its start first when it is larger than the view).
-    private void scrollToPending() {
-        int p = pending;
-        pending = NO_POSITION;
-        if (p < 0 || p >= holders.size()) return;
-        boolean v = vertical();
-        int lo = v ? getPaddingTop() : getPaddingLeft(), hi = v ? getHeight() - getPaddingBottom() : getWidth() - getPaddingRight();
-        int s = start(p), e = end(p);
-        int d = s < lo || e - s > hi - lo ? s - lo : e > hi ? e - hi : 0;
-        scrollBy(v ? 0 : d, v ? d : 0);
     }
 
     void rebuild() {
@@ -271,7 +250,6 @@ public class RecyclerView extends ViewGroup {
             int y = getPaddingTop() + lp.insets.top + lp.topMargin + (v ? along : across);
             c.layout(x, y, x + c.getMeasuredWidth(), y + c.getMeasuredHeight());
         }
-        if (pending != NO_POSITION) scrollToPending();
     }
 
     // Decorated start/end of item i along the scroll axis (margins and decoration offsets included).

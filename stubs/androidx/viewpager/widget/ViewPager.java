@@ -22,10 +22,6 @@ public class ViewPager extends ViewGroup {
     private final SparseArray<Object> pages = new SparseArray<>();
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

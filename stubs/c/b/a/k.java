@@ -1,4 +1,4 @@
 // Stand-in for the networking library's request priority enum (shrunk name kept).
 package c.b.a;
 
-public enum k { LOW, MEDIUM, HIGH, IMMEDIATE }
+public enum k { HIGH }

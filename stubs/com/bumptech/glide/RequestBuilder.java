@@ -22,7 +22,6 @@ public class RequestBuilder {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private final Context context;
     private final String url;
-    private boolean centerCrop;
 
     RequestBuilder(Context context, String url) {
         this.context = context;
@@ -30,16 +29,10 @@ public class RequestBuilder {
     }
 
     public RequestBuilder centerCrop() {
-        centerCrop = true;
         return this;
     }
 
-    public void into(ImageView view) {
-        fetch(d -> {
-            if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setImageDrawable(d);
-        });
-    }
+    public void into(ImageView view) { fetch(view::setImageDrawable); }
 
     public void into(SimpleTarget<? super Drawable> target) { fetch(d -> target.onResourceReady(d, null)); }
 

@@ -24,7 +24,7 @@ public final class ApiUrlHandler implements c.b.e.b_2 {
 
     @Override
     public void a(org.json.JSONObject response) {
-        // If reading "url" throws g.a.b_2, nothing is stored and only the stack trace is printed.
+        // If reading "url" throws JSONException, nothing is stored and only the stack trace is printed.
         try {
             String api_url = response.getString("url");
             Log.e("api_url", api_url);

@@ -56,7 +56,7 @@ public class AddressFragment extends Fragment implements AddressSink {
         String addressURL;
 
         try {
-            // Registered before the request so the catch block can report through Q.j.
+            // Registered before the request so the catch block can report through AppRegistry.addressTarget.
             AppRegistry.addressTarget = this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String BaseUrl = sharedPreferences.getString("api_url", "N/A");
@@ -82,7 +82,7 @@ public class AddressFragment extends Fragment implements AddressSink {
      */
     public void onAddressesLoaded(String response, int status) {
         if (status == 1){
-            // Empty by default: if the data/address lookup throws g.a.b_2, the loop adds nothing.
+            // Empty by default: if the data/address lookup throws JSONException, the loop adds nothing.
             ArrayList<Address2> addresses2 = new ArrayList<>();
             try {
                 org.json.JSONObject jsonObject = new org.json.JSONObject(response);

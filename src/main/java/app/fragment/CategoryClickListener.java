@@ -3,7 +3,7 @@ package app.fragment;
 import android.view.View;
 
 /**
- * Forwards taps on the category text to categoryDialog.b().
+ * Forwards taps on the category text to categoryDialog.show().
  */
 public class CategoryClickListener implements View.OnClickListener {
 

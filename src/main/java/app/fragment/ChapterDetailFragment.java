@@ -84,7 +84,7 @@ public class ChapterDetailFragment extends androidx.fragment.app.Fragment implem
                 }
 
                 this.chapter = chapter;
-                // The image is requested only when e() is non-null. The text fields below are set
+                // The image is requested only when getActivity() is non-null. The text fields below are set
                 // either way.
                 if (getActivity() != null) {
                     // The image path comes from getImgPath(), which holds the value of the parsed

@@ -67,7 +67,7 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
 
         try {
             // Registered before anything in the try can throw, so the catch block can still report
-            // through Q.k_2.
+            // through AppRegistry.indexedSink.
             AppRegistry.indexedSink = this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String BaseUrl = sharedPreferences.getString("api_url", "N/A");
@@ -98,7 +98,7 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
         if (status == 1){
             if (requestType == 0){
                 try {
-                    // Reset before parsing, so if the data/chapters lookup throws g.a.b_2, the
+                    // Reset before parsing, so if the data/chapters lookup throws JSONException, the
                     // adapter below gets an empty list.
                     chapters = new ArrayList<>();
                     org.json.JSONObject jsonObject = new org.json.JSONObject(response);

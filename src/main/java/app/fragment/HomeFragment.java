@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
 
                     try {
                         // Registered before the request so the catch block can report through
-                        // Q.m_2.
+                        // AppRegistry.codedSink.
                         AppRegistry.codedSink = this;
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
                         String BaseUrl = sharedPreferences.getString("api_url", "N/A");
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                     String popularProgramsUrl;
 
                     try {
-                        // Registered before the request so the catch block can report through Q.o.
+                        // Registered before the request so the catch block can report through AppRegistry.thirdSink.
                         AppRegistry.thirdSink = this;
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
                         String BaseUrl = sharedPreferences.getString("api_url", "N/A");

@@ -158,7 +158,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
 
         try {
             // The sink is registered before anything can throw, so the catch below can report
-            // through AppRegistry.codedMessageSink.
+            // through AppRegistry.codedSink.
             AppRegistry.codedSink = this;
             // The file name is built from the package name plus ".userFile.xml". Mode 0 is
             // MODE_PRIVATE.

@@ -17,7 +17,7 @@ public class NewsLoadRunnable implements Runnable {
     @Override
     public void run() {
         // The last entry is dropped first. With 11 entries, index 10 is removed and position 10
-        // with count 1 goes to a_5.b.
+        // with count 1 goes to notifyItemRangeRemoved.
         if (NewsFragment.getNews(this.fragment).size() > 0) {
             NewsFragment.getNews(this.fragment).remove(NewsFragment.getNews(this.fragment).size() - 1);
         }

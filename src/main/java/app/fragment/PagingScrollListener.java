@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Requests the next news page when the layout manager's H() equals the last index.
+ * Requests the next news page when the layout manager's findLastCompletelyVisibleItemPosition() equals the last index.
  */
 public class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final NewsFragment fragment;

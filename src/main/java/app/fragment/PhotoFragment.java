@@ -46,7 +46,7 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
         String newImagesURL;
 
         try {
-            // Registered first so the catch block can call back through Q.l.
+            // Registered first so the catch block can call back through AppRegistry.photoTarget.
             AppRegistry.photoTarget = this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String BaseUrl = sharedPreferences.getString("api_url", "N/A");

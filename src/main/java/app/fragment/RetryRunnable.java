@@ -7,7 +7,7 @@ import base.registry.AppRegistry;
 import com.solvaren.yabantv.R;
 
 /**
- * Runs one second after a reload tap. If Q.a returns true for the activity, it adds a new
+ * Runs one second after a reload tap. If AppRegistry.isOnline returns true for the activity, it adds a new
  * HomeFragment to frameFragment.
  */
 public class RetryRunnable implements Runnable {

@@ -79,7 +79,7 @@ public class StreamListFragment extends androidx.fragment.app.Fragment implement
             }
             this.streams = streams;
 
-            // When e() returns null, no adapter is built and the parsed list is only stored.
+            // When getActivity() returns null, no adapter is built and the parsed list is only stored.
             if (getActivity() != null) {
                 adapter = new StreamAdapter(getActivity(), this.streams);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

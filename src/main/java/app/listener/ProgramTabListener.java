@@ -14,7 +14,7 @@ public class ProgramTabListener implements TabLayout.OnTabSelectedListener{
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Keeps the pager in step with the tabs: the tab's d value is used as the page index.
+        // Keeps the pager in step with the tabs: the tab's position is used as the page index.
         pager.setCurrentItem(tab.getPosition());
     }
 

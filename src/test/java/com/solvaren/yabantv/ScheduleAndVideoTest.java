@@ -115,16 +115,16 @@ public class ScheduleAndVideoTest extends AppTestBase {
         nav(main, R.id.nav_schedule);
         TabLayout tabs = main.findViewById(R.id.tabs);
         Object[] shown = new Object[4];
+        streams(); // replies go to the latest list: let each land before the next tab
         for (int i = 0; i < 4; i++) {
             tabs.getTabAt(i < 2 ? 1 : 0).select();
-            idle(0);
+            streams();
             shown[i] = AppRegistry.serviceTarget;
         }
         assertSame(shown[0], shown[1]);
         assertNotSame(shown[1], shown[2]);
         assertNotSame(shown[2], shown[3]);
         assertEquals("pzt", ScheduleFragment.currentDay);
-        streams();
     }
 
     /** Job 14: the live stream screen deletes day-old cache files, logs the count and loads the embed page. */

@@ -24,10 +24,6 @@ public class NavigationView extends ScrollView {
     private final LinearLayout rows;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();

@@ -56,10 +56,6 @@ public class TabLayout extends HorizontalScrollView {
         public void select() {
             selectTab(this);
         }
-
-        public boolean isSelected() {
-            return selected == this;
-        }
     }
 
     public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -90,10 +86,6 @@ public class TabLayout extends HorizontalScrollView {
     private ViewPager pager;
     private ColorStateList colors;
     private int mode = MODE_FIXED;
-
-    public TabLayout(Context context) {
-        this(context, null);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
