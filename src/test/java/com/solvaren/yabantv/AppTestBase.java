@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.solvaren.yabantv.Activity.MainActivity;
 import com.solvaren.yabantv.Activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ public abstract class AppTestBase {
         }
         System.setProperty("yabantv.config.url", server.configUrl());
         System.setProperty("vimeo.player.host", server.baseUrl().substring(0, server.baseUrl().length() - 1));
+    }
+
+    /** Replies still in flight land in this test's looper, which Robolectric clears, not in the next test's. */
+    @After
+    public void letRepliesLand() throws InterruptedException {
+        Thread.sleep(200);
     }
 
     /** Runs the main looper until the condition holds, so that replies from background threads arrive. */

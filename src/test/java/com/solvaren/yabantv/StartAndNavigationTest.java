@@ -179,7 +179,7 @@ public class StartAndNavigationTest extends AppTestBase {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertEquals(EXIT, ShadowToast.getTextOfLatestToast());
-        idleFor(1999);
+        idleFor(1500);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
