@@ -104,6 +104,7 @@ public class RecyclerView extends ViewGroup {
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private final Rect tmp = new Rect();
+    Object flingListener;
     private int offset, content, cross;
 
     public RecyclerView(Context context) {

@@ -50,6 +50,11 @@ public class ContentAdapter extends RecyclerView.Adapter {
             titleView = (TextView) itemView.findViewById(R.id.tvCategory);
             moreView = (TextView) itemView.findViewById(R.id.tvMore);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerImageSlider);
+            // Once per row view: a list takes only one snap helper, and each decoration adds its
+            // own strip, so a row bound again must not add them again.
+            androidx.recyclerview.widget.PagerSnapHelper snapHelper= new androidx.recyclerview.widget.PagerSnapHelper();
+            snapHelper.attachToRecyclerView(recyclerView);
+            recyclerView.addItemDecoration(new DotIndicatorDecoration());
 
         }
     }
@@ -94,12 +99,9 @@ public class ContentAdapter extends RecyclerView.Adapter {
         // The row position is passed as the listener type, so only the rows at positions 1 and 2
         // react to "more".
         viewHolder.moreView.setOnClickListener(new NavClickListener(this, position));
-        androidx.recyclerview.widget.PagerSnapHelper snapHelper= new androidx.recyclerview.widget.PagerSnapHelper();
-        snapHelper.attachToRecyclerView(viewHolder.recyclerView);
 
         // The nested list scrolls horizontally and is not reversed.
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        viewHolder.recyclerView.addItemDecoration(new DotIndicatorDecoration());
         viewHolder.recyclerView.setAdapter(nestedAdapter);
     }
 

@@ -48,9 +48,11 @@ public class ProgramAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final Program program = programs.get(position);
         // The check is on getResimIsim(), but the URL comes from getResim400(). Without a name, no
-        // image is requested and the recycled holder's background is left as it was.
+        // image is requested and a recycled holder's background is cleared.
         if (program.getResimIsim() != null){
             Glide.with(context).load(program.getResim400()).into(new ProgramImageTarget2(this, (ProgramHolder) holder));
+        } else {
+            ((ProgramHolder) holder).image.setBackground(null);
         }
         ((ProgramHolder) holder).titleView.setText(program.getName());
         ((ProgramHolder) holder).layout.setOnClickListener(new ProgramClickListener(this,program));

@@ -51,9 +51,11 @@ public class ProgramChapterAdapter extends RecyclerView.Adapter {
 
         ProgramChapter current = this.chapters.get(i);
 
-        // Chapters without an image path start no image load.
+        // Chapters without an image path start no image load and clear a recycled row's image.
         if(current.getImgPath() != null){
             Glide.with(this.context).load(current.getImgPath()).into(new ChannelImageTarget(this, holder));
+        } else {
+            holder.image.setBackground(null);
         }
 
         holder.title.setText(current.getTitle());

@@ -97,8 +97,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
             int currentHour = cal.get(Calendar.HOUR_OF_DAY);
 
 
-            // Example: for slot 14:30–16:15, 16:10 is live via the end-hour branch and 14:40 via
-            // the start-hour branch.
+            // Example: for slot 14:30–16:15, 16:10 is live via the end-hour branch, and 14:40 and
+            // 15:20 via the branch after it.
             if(currentHour >= startHour && currentHour <= endHour){
                 // Same-hour slot: the end minute is exclusive. For example, 10:00–10:30 is live at
                 // 10:29 but not at 10:30.
@@ -108,9 +108,9 @@ public class StreamAdapter extends RecyclerView.Adapter {
                     }
                 } else if(endHour == currentHour && currentMin < endMin){
                     isLive = true;
-                } else if(endHour > currentHour && startHour == currentHour && currentMin >= startMin){
+                } else if(endHour > currentHour && (startHour < currentHour || currentMin >= startMin)){
                     // Example: for end 16:15 at 14:40, diff is 2*60+15 = 135, which exceeds 40, so
-                    // the row is live.
+                    // the row is live; so is any hour between the start and end hours.
                     int diff = ((endHour - currentHour)*60) + endMin;
                     if(diff > currentMin){
                         isLive = true;
@@ -124,6 +124,9 @@ public class StreamAdapter extends RecyclerView.Adapter {
             holder.layout.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.gradient_live_list));
 
             current.setIsLive(true);
+        } else {
+            // A recycled row that showed a live stream loses its gradient.
+            holder.layout.setBackgroundDrawable(null);
         }
 
 

@@ -55,9 +55,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewHolder instanceof VideoAdapter.VideoViewHolder) {
             VideoAdapter.VideoViewHolder holder = (VideoAdapter.VideoViewHolder) viewHolder;
             Video current = this.videos.get(i);
-            // Videos without a path start no thumbnail load.
+            // Videos without a path start no thumbnail load and clear a recycled row's thumbnail.
             if(current.getPath() != null){
                 Glide.with(this.context).load(current.getPath()).into(new VideoThumbnailTarget(this, holder));
+            } else {
+                holder.image.setBackground(null);
             }
 
             holder.title.setText(current.getTitle());

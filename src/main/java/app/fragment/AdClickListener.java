@@ -25,8 +25,8 @@ public class AdClickListener implements View.OnClickListener {
                 }
 
             }else{
-                // An empty URL is passed on unchanged.
-                adUrl = this.fragment.ad.getUrl();
+                // An empty URL leads nowhere, and no app could open it, so the tap does nothing.
+                return;
             }
 
             Uri uri = Uri.parse(adUrl);

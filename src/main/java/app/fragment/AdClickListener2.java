@@ -14,8 +14,9 @@ public class AdClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Until an ad has been parsed, taps do nothing.
-        if (this.fragment.ad != null) {
+        // Until an ad has been parsed, taps do nothing; so do taps on an ad with an empty URL,
+        // which no app could open.
+        if (this.fragment.ad != null && !this.fragment.ad.getUrl().equals("")) {
             Uri haberUrl;
             haberUrl = Uri.parse(!this.fragment.ad.getUrl().equals("") ? !this.fragment.ad.getUrl().startsWith("http://") && !this.fragment.ad.getUrl().startsWith("https://") ? "http://" + this.fragment.ad.getUrl() : this.fragment.ad.getUrl() : this.fragment.ad.getUrl());
             Intent linkIntent = new Intent(Intent.ACTION_VIEW, haberUrl);

@@ -97,8 +97,8 @@ public class AddressFragment extends Fragment implements AddressSink {
 
             Gson gson = new Gson();
 
-            // addresses is never cleared here, so each successful call appends to the entries
-            // earlier calls added.
+            // Each successful reply replaces the entries of an earlier one.
+            addresses.clear();
             for (Address2 address2 : addresses2){
                 Address address = gson.fromJson(address2.getJson(), Address.class);
                 addresses.add(address);
@@ -111,7 +111,7 @@ public class AddressFragment extends Fragment implements AddressSink {
                 addressRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 addressRecycler.setAdapter(addressAdapter);
             }
-        }else{
+        }else if (getActivity() != null){
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }

@@ -98,7 +98,7 @@ public class ChapterDetailFragment extends androidx.fragment.app.Fragment implem
                 descriptionView.setText(this.chapter.getDescription());
                 toolbar.setTitle(this.chapter.getTitle());
             }
-        }else{
+        }else if (getActivity() != null){
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }

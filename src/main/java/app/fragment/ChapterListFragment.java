@@ -121,7 +121,7 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
                     progressBar.setVisibility(View.GONE);
                 }
             }
-        }else{
+        }else if (getActivity() != null){
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }

@@ -117,8 +117,9 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                 content.setContentTitle("Son Haberler");
                 content.setContentType(0);
                 content.setNewsList(news);
-                // contents is only appended to, so sections appear in arrival order and a repeated
-                // chain adds duplicate sections.
+                // Type 0 starts the chain, so it first drops the sections of an earlier chain. The
+                // others are appended, so sections appear in arrival order.
+                contents.clear();
                 contents.add(content);
 
                 if (getActivity() != null){

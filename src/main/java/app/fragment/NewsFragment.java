@@ -141,7 +141,8 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
         categoryText.setOnClickListener(new ToolbarClickListener(this));
 
         // This entry is added before any fetched category, so it always stays first. Fetched names
-        // are appended after it.
+        // are appended after it. A recreated view starts the list again.
+        categoryNames.clear();
         categoryNames.add("Hepsi");
         categoryDialog = new searchdialog.SearchableDialog(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
         categoryDialog.cancelable = true;
@@ -213,8 +214,16 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
                 }
             }
 
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+            // A failed later page takes its placeholder back and is asked for again on the next
+            // scroll.
+            if (processCode == 0 && this.page > 1) {
+                news.remove(news.size() - 1);
+                newsAdapter.notifyItemRangeRemoved(news.size(), 1);
+                this.page--;
+                loading = false;
+            }
         }
     }
 

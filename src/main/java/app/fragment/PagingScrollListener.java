@@ -21,7 +21,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        // No request while a page is loading. NewsLoadRunnable clears the flag.
+        // No request while a page is loading. NewsLoadRunnable, or a failed page, clears the flag.
         if (!NewsFragment.isLoading(this.fragment)) {
             // request the next page once the last item is reached and the loaded pages were full
             if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == NewsFragment.getNews(this.fragment).size() - 1 && (NewsFragment.getPage(this.fragment) != 1 ? NewsFragment.getNews(this.fragment).size() % 10 == 0 && NewsFragment.getFilteredNews(this.fragment).size() != 0 : NewsFragment.getNews(this.fragment).size() % 10 == 0)) {

@@ -101,7 +101,7 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
                 photoRecycler.setHasFixedSize(true);
                 photoRecycler.setAdapter(photoAdapter);
             }
-        }else{
+        }else if (getActivity() != null){
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }

@@ -102,6 +102,9 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
                     program = _gson.fromJson(data, Program.class);
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
+                    // An unreadable reply is reported like a failed request.
+                    showTaggedMessage(message, 0, processCode);
+                    return;
                 }
                 this.program = program;
                 // If the fragment is detached, the program is stored but nothing is drawn.
@@ -126,7 +129,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
                 }
             }
 
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }

@@ -63,7 +63,9 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        // Kept at position 0. CategorySelectListener2 maps this name to categoryId 0.
+        // Kept at position 0. CategorySelectListener2 maps this name to categoryId 0. A recreated
+        // view starts the list again.
+        categoryNames.clear();
         categoryNames.add("Hepsi");
         categoryDialog = new searchdialog.SearchableDialog(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
         categoryDialog.cancelable = true;
@@ -137,7 +139,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
                 }
             }
 
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
     }

@@ -85,7 +85,7 @@ public class StreamListFragment extends androidx.fragment.app.Fragment implement
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(adapter);
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
         }
 

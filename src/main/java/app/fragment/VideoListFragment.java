@@ -38,7 +38,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment implements
 
     /**
      * Adds a null placeholder as the last entry before the request. VideoLoadRunnable removes it
-     * when the page arrives.
+     * when the page arrives, loadVideos when it fails.
      */
     public static void loadPage(VideoListFragment fragment, int page){
             fragment.videos.add(null);
@@ -74,6 +74,14 @@ public class VideoListFragment extends androidx.fragment.app.Fragment implements
                 }
             } else {
                 Toast.makeText(getActivity(), "Hata Oluştu. Tekrar Deneyiniz.", Toast.LENGTH_SHORT).show();
+                // A failed later page takes its placeholder back and is asked for again on the
+                // next scroll.
+                if (page > 1) {
+                    videos.remove(videos.size() - 1);
+                    adapter.notifyItemRangeRemoved(videos.size(), 1);
+                    page--;
+                    loading = false;
+                }
             }
         }
     }

@@ -21,8 +21,8 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // loading stays true from the request until VideoLoadRunnable runs. This stops duplicate
-        // requests while scrolling.
+        // loading stays true from the request until VideoLoadRunnable runs or the page fails. This
+        // stops duplicate requests while scrolling.
         if (!fragment.loading && linearLayoutManager != null) {
             if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == VideoListFragment.getVideos(fragment).size() - 1) {
                 // On page 1, a size of 0 passes the % 10 check. Later pages also need a non-zero

@@ -14,8 +14,8 @@ public class NewsLinkClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Without an ad, the click does nothing.
-        if (this.activity.ad != null) {
+        // Without an ad, or with an empty link that no app could open, the click does nothing.
+        if (this.activity.ad != null && !this.activity.ad.getUrl().equals("")) {
             // prefix a scheme only when the link has none
             String url = (this.activity.ad.getUrl().equals("") ||
                     (this.activity.ad.getUrl().startsWith("http://") ||

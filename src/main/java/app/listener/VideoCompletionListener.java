@@ -1,6 +1,9 @@
 package app.listener;
 
 import android.media.MediaPlayer;
+import android.widget.VideoView;
+
+import com.solvaren.yabantv.R;
 
 public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -11,8 +14,9 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // The player is released before the activity closes and must not be used afterwards.
-        mediaPlayer.release();
+        // The view stops and releases its player before the activity closes, so the view's own
+        // teardown does not release it a second time.
+        ((VideoView) this.setupTask.activity.findViewById(R.id.videoView)).stopPlayback();
 
         this.setupTask.activity.finish();
     }

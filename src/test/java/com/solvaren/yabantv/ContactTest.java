@@ -34,11 +34,15 @@ public class ContactTest extends AppTestBase {
     private static final int[] FIELDS = {R.id.tvTel, R.id.tvTelTitle, R.id.tvFax, R.id.tvFaxTitle, R.id.tvMobile,
             R.id.tvMobileTitle, R.id.tvEmail, R.id.tvEmailTitle, R.id.tvAddress, R.id.tvAddressTitle, R.id.tvWeb, R.id.tvWebTitle};
 
-    /** Job 17: one card per address with its name and each non-empty field, one entry a line. */
+    /** Job 17: one card per address with its name and each non-empty field, one entry a line, once when loaded again. */
     @Test
     public void contactCardsShowNonEmptyFields() {
         MainActivity main = startApp();
         RecyclerView cards = contact(main);
+        AddressFragment fragment = (AddressFragment) AppRegistry.addressTarget;
+        Object loaded = fragment.addressAdapter;
+        fragment.onViewCreated(null, null);
+        waitFor(() -> fragment.addressAdapter != loaded);
         assertEquals("  İletişim", main.getTitle().toString());
         assertEquals(2, cards.getChildCount());
         assertEquals(Arrays.asList("Genel Merkez", "Telefon", "90 312 000 00 01\n90 312 000 00 02", "Faks", "90 312 000 00 09",

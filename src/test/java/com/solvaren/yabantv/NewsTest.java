@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.errors.DefaultErrorHandler;
+import app.errors.FirstErrorHandler;
 import app.errors.LoggingFirstErrorHandler;
 import app.fragment.NewsFragment;
 import base.registry.AppRegistry;
@@ -72,7 +73,7 @@ public class NewsTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 8: title, text, picture, the image strip with its dots, the ad banner and its link. */
+    /** Job 8: title, text, picture, the image strip with its dots, the ad banner and its link (none when empty). */
     @Test
     public void newsDetail() {
         NewsDetailActivity detail = openDetail();
@@ -90,6 +91,9 @@ public class NewsTest extends AppTestBase {
         assertEquals(3 + 1, dots[0]);
         detail.adBanner.performClick();
         assertEquals("http://www.example.com", shadowOf(detail).getNextStartedActivity().getDataString());
+        detail.showMessage("{\"data\":{\"ad\":{\"url\":\"\"}}}", 1);
+        detail.adBanner.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** Job 9: an image tap opens the viewer at it with "n / N" and its description; another page updates both. */
@@ -106,7 +110,8 @@ public class NewsTest extends AppTestBase {
         assertEquals("Basın toplantısından bir kare", viewer.descriptionView.getText().toString());
     }
 
-    /** Paging rules: only at the end, once while loading; the loading row gives way to the page; an empty page stops it. */
+    /** Paging rules: only at the end, once while loading; the loading row gives way to the page; a failed page is asked
+     *  for again; an empty page stops it. */
     @Test
     public void pagingRules() throws Exception {
         MainActivity main = openNews(null);
@@ -125,6 +130,11 @@ public class NewsTest extends AppTestBase {
         prefs(main).edit().putString("api_url", REFUSED).commit();
         list.scrollBy(0, 100000);
         settle(() -> RETRY.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, count(list));
+        assertEquals(2, fragment.page);
+        prefs(main).edit().putString("api_url", "N/A").commit(); // the retry sends nothing: its reply comes next
+        list.scrollBy(0, 100000);
+        assertEquals(21, count(list));
         new DefaultErrorHandler().a(new JSONObject("{\"data\":{\"news\":[]}}"));
         settle(() -> count(list) == 20 && !fragment.loading);
         list.scrollBy(0, 100000);
@@ -160,13 +170,16 @@ public class NewsTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.progress).getVisibility());
     }
 
-    /** Rule: an image reply without images hides the strip. */
+    /** Rule: an image reply without images hides the strip; an unreadable detail reply shows the retry toast. */
     @Test
-    public void replyWithoutImagesHidesStrip() throws Exception {
+    public void replyWithoutImagesHidesStripAndUnreadableDetailWarns() throws Exception {
         NewsDetailActivity detail = openDetail();
         assertEquals(View.VISIBLE, detail.photoList.getVisibility());
         new LoggingFirstErrorHandler().a(new JSONObject("{\"data\":{\"images\":[]}}"));
         assertEquals(View.GONE, detail.photoList.getVisibility());
+        ShadowToast.reset();
+        new FirstErrorHandler().a(new JSONObject("{}"));
+        assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
     }
 
     private static MainActivity openNews(String apiUrl) {

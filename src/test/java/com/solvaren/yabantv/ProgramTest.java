@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.errors.KeyedErrorHandler;
-import app.errors.LoggingErrorHandler;
+import app.errors.*;
 import app.fragment.ChapterDetailFragment;
 import app.fragment.ProgramFragment;
 import base.registry.AppRegistry;
@@ -37,9 +36,9 @@ public class ProgramTest extends AppTestBase {
 
     static final String RETRY = "Hata Oluştu. Tekrar Deneyiniz", REFUSED = "http://127.0.0.1:1/", FIRST = "1. Bölüm: Kentin gündemi";
 
-    /** Job 10: the program list and its category filter. */
+    /** Job 10: the program list and its category filter; a program without an image shows none. */
     @Test
-    public void programListWithCategoryFilter() {
+    public void programListWithCategoryFilter() throws Exception {
         MainActivity main = openPrograms(null);
         RecyclerView list = main.findViewById(R.id.recyclerProgram);
         main.findViewById(R.id.etCategory).performClick();
@@ -50,11 +49,16 @@ public class ProgramTest extends AppTestBase {
         assertEquals("Eğlence ve Belgesel", ((TextView) main.findViewById(R.id.etCategory)).getText().toString());
         settle(() -> count(list) == 3 && main.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(Arrays.asList("Anadolu'nun Sesi", "Lezzet Durağı", "Doğanın İzinde"), texts(list));
+        View image = list.getChildAt(0).findViewById(R.id.ivProgram);
+        settle(() -> image.getBackground() != null);
+        new ThirdErrorHandler().a(new JSONObject("{\"data\":{\"programs\":[{\"name\":\"Yeni\"}]}}"));
+        assertNull(image.getBackground());
     }
 
-    /** Job 11: "ANASAYFA" (picture, text, ad banner), "BÖLÜMLER" (the chapters); a chapter opens its detail. */
+    /** Job 11: "ANASAYFA" (picture, text, ad banner; an empty ad link opens nothing), "BÖLÜMLER" (the chapters); a
+     *  chapter opens its detail. */
     @Test
-    public void programDetailTabs() {
+    public void programDetailTabs() throws Exception {
         ProgramDetailActivity detail = openProgramDetail();
         TabLayout tabs = detail.findViewById(R.id.tabs);
         assertEquals(Arrays.asList("ANASAYFA", "BÖLÜMLER"), texts(tabs));
@@ -62,6 +66,9 @@ public class ProgramTest extends AppTestBase {
         settle(() -> ad.getBackground() != null && ((ImageView) detail.findViewById(R.id.ivProgramImage)).getDrawable() != null);
         assertTrue(((TextView) detail.findViewById(R.id.tvProgramText)).getText().toString().startsWith("Gün Ortası, hafta içi"));
         assertEquals(View.VISIBLE, ad.getVisibility());
+        new MessageErrorHandler().a(new JSONObject("{\"data\":{\"ad\":{\"url\":\"\"}}}"));
+        ad.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
         tab(tabs, 1).performClick();
         RecyclerView chapters = detail.findViewById(R.id.recyclerVideo);
         assertEquals(Arrays.asList(FIRST, "2. Bölüm: Ulaşım"), texts(chapters));
@@ -141,14 +148,17 @@ public class ProgramTest extends AppTestBase {
         }
     }
 
-    /** Rule: failed program list and program detail requests show the retry toast. */
+    /** Rule: failed program list and program detail requests, and an unreadable program detail, show the retry toast. */
     @Test
-    public void failedRequestsShowRetryToast() {
+    public void failedRequestsShowRetryToast() throws Exception {
         openPrograms(REFUSED);
         settle(() -> RETRY.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         open(ProgramDetailActivity.class, REFUSED, 1);
         settle(() -> RETRY.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new LoggingThirdErrorHandler().a(new JSONObject("{}"));
+        assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
     }
 
     private static MainActivity openPrograms(String apiUrl) {

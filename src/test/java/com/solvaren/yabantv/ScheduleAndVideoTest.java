@@ -75,7 +75,8 @@ public class ScheduleAndVideoTest extends AppTestBase {
         for (Stream s : day.streams) assertFalse(s.getIsLive());
     }
 
-    /** Rule: live rows (same-hour slot ends exclusively; start-hour and end-hour cases); "24:00" shows as "00:00". */
+    /** Rule: live rows (same-hour slot ends exclusively; start-hour, end-hour and between cases; a row bound again to a
+     *  stream not on air loses the gradient); "24:00" shows as "00:00". */
     @Test
     public void liveRowsAndMidnightLabel() {
         TimeZone saved = TimeZone.getDefault();
@@ -87,7 +88,8 @@ public class ScheduleAndVideoTest extends AppTestBase {
             String d = new SimpleDateFormat("yyyy-MM-dd ").format(cal.getTime());
             ArrayList<Stream> streams = new ArrayList<>();
             for (String[] slot : new String[][] {{t(h, m), t(h, m + 1)}, {t(h, m - 1), t(h, m)}, {t(h, m), t(h + 1, 0)},
-                    {t(h, m + 1), t(h + 1, 0)}, {t(h - 1, 0), t(h, m + 1)}, {t(h - 1, 0), t(h, m)}, {"24:00", "24:30"}}) {
+                    {t(h, m + 1), t(h + 1, 0)}, {t(h - 1, 0), t(h, m + 1)}, {t(h - 1, 0), t(h, m)}, {"24:00", "24:30"},
+                    {t(h - 1, 0), t(h + 1, 0)}}) {
                 Stream s = new Stream();
                 s.start_event = d + slot[0] + ":00";
                 s.end_event = d + slot[1] + ":00";
@@ -100,9 +102,12 @@ public class ScheduleAndVideoTest extends AppTestBase {
                 live.add(streams.get(i).getIsLive());
                 assertEquals(live.get(i), list.getChildAt(i).getBackground() != null);
             }
-            assertEquals(asList(true, false, true, false, true, false, false), live);
+            assertEquals(asList(true, false, true, false, true, false, false, true), live);
             assertEquals(singletonList("00:00"), texts(list.getChildAt(6)));
             assertEquals(singletonList(t(h - 1, 0)), texts(list.getChildAt(4)));
+            streams.set(0, streams.get(1));
+            list.getAdapter().notifyDataSetChanged();
+            assertNull(list.getChildAt(0).getBackground());
         } finally {
             TimeZone.setDefault(saved);
         }
@@ -158,13 +163,18 @@ public class ScheduleAndVideoTest extends AppTestBase {
         assertTrue(old.exists());
     }
 
-    /** Job 15: videos come 10 a page with a loading row, paging stops after the short page; type 1 opens YouTube, 2 Vimeo. */
+    /** Job 15: videos come 10 a page with a loading row, a failed page is asked for again, paging stops after the short
+     *  page; type 1 opens YouTube, 2 Vimeo. */
     @Test
     public void videoListPagesAndOpensPlayers() {
         MainActivity main = startApp();
         VideoListFragment videos = videos(main);
         RecyclerView list = videos.recyclerView;
         assertEquals(singletonList("Kanal tanıtım filmi"), texts(list.getChildAt(0)));
+        prefs(main).edit().putString("api_url", "http://127.0.0.1:1/").commit();
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getChildCount() == 10 && videos.page == 1);
+        prefs(main).edit().putString("api_url", server.baseUrl()).commit();
         list.scrollBy(0, 100000);
         assertEquals(11, list.getChildCount());
         assertTrue(videos.videos.get(10) == null && list.getChildAt(10).findViewById(R.id.progressBar).isShown());
@@ -195,7 +205,7 @@ public class ScheduleAndVideoTest extends AppTestBase {
         video.getOnPreparedListener().onPrepared(null);
         assertTrue(video.getCurrentVideoState() == ShadowVideoView.START && !vimeo.isFinishing());
         video.getOnCompletionListener().onCompletion(new MediaPlayer());
-        assertTrue(vimeo.isFinishing());
+        assertTrue(vimeo.isFinishing() && video.getCurrentVideoState() == ShadowVideoView.STOP);
 
         list.getChildAt(0).findViewById(R.id.relProgram).performClick();
         YoutubePlayerActivity youtube = follow(main, YoutubePlayerActivity.class);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 import androidx.drawerlayout.widget.DrawerLayout;
-import app.fragment.HomeFragment;
+import app.fragment.*;
 import base.registry.AppRegistry;
 import com.solvaren.yabantv.Activity.*;
 import java.time.Duration;
@@ -35,12 +35,18 @@ public class StartAndNavigationTest extends AppTestBase {
         waitFor(() -> homeLoaded(main));
     }
 
-    /** Job 2: the home sections, the ad banner and its link, a news and a program tile, both "more" links. */
+    /** Job 2: the home sections (again three when the chain restarts), the ad banner and its link, a news and a program
+     *  tile, both "more" links. */
     @Test
     public void homeSectionsAdTilesAndMoreLinks() {
         MainActivity main = startApp();
         waitFor(() -> homeLoaded(main) && vis(main, R.id.ivAdv) == View.VISIBLE);
         ViewGroup home = main.findViewById(R.id.recyclerHome);
+        HomeFragment fragment = (HomeFragment) AppRegistry.codedSink;
+        Object programs = fragment.programs;
+        AppRegistry.requestNews(main, 1, fragment, 0);
+        waitFor(() -> fragment.programs != programs);
+        assertEquals(3, home.getChildCount());
         assertFalse(texts(home.getChildAt(0)).contains("Son Haberler") || texts(home.getChildAt(0)).contains("Tümü"));
         assertEquals(Arrays.asList("Güncel", "Tümü"), texts(home.getChildAt(1)).subList(0, 2));
         assertEquals(Arrays.asList("Popüler Programlar", "Tümü"), texts(home.getChildAt(2)).subList(0, 2));
@@ -153,11 +159,11 @@ public class StartAndNavigationTest extends AppTestBase {
         }
     }
 
-    /** Job 3 rule: offline, every drawer entry and the live action show only the placeholder. */
+    /** Job 3 rule: offline, every drawer entry and the live action show only the placeholder; no social page opens later. */
     @Test
     public void offlineEveryDrawerEntryShowsPlaceholder() {
         MainActivity main = startApp();
-        setNetwork(null);
+        NetworkInfo online = setNetwork(null);
         Menu menu = MainActivity.navigationView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             select(main, menu.getItem(i).getItemId());
@@ -167,6 +173,24 @@ public class StartAndNavigationTest extends AppTestBase {
         }
         shadowOf(main).clickMenuItem(R.id.action_live_stream);
         assertNull(next(main));
+        setNetwork(online);
+        select(main, R.id.nav_programs);
+        assertNull(next(main));
+    }
+
+    /** Rule: an error reply that lands after its screen was left (no activity) shows nothing and does not crash. */
+    @Test
+    public void errorReplyAfterLeavingShowsNothing() {
+        String error = "Bir Hata Oluştu";
+        new AddressFragment().onAddressesLoaded(error, 0);
+        new ChapterListFragment().showIndexedMessage(error, 0, 0);
+        new StreamListFragment().loadStreams(error, 0);
+        new PhotoFragment().showIndexedMessage(error, 0, 2);
+        new NewsFragment().showCodedMessage(error, 0, 0);
+        new ProgramFragment().showTaggedMessage(error, 0, 0);
+        new ProgramDetailFragment().showTaggedMessage(error, 0, 1);
+        new ChapterDetailFragment().showIndexedMessage(error, 0, 1);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 5 rule: a second back within 2 s leaves the app; one after the 2 s reset warns again. */
@@ -184,14 +208,19 @@ public class StartAndNavigationTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 2 rules: an ad without an image leaves the banner hidden; a link that has a scheme opens unchanged. */
+    /** Job 2 rules: an ad without an image leaves the banner hidden; a link that has a scheme opens unchanged, an empty
+     *  one nothing. */
     @Test
     public void adWithoutImageStaysHiddenAndSchemedLinkIsKept() {
         MainActivity main = startApp();
         waitFor(() -> homeLoaded(main) && vis(main, R.id.ivAdv) == View.VISIBLE);
-        ((HomeFragment) AppRegistry.messageSink).showMessage(ad(",\"resim_orj\":\"" + server.baseUrl() + "images/ad-2.png\"", "https://a.example/"), 1);
+        String image = ",\"resim_orj\":\"" + server.baseUrl() + "images/ad-2.png\"";
+        ((HomeFragment) AppRegistry.messageSink).showMessage(ad(image, "https://a.example/"), 1);
         main.findViewById(R.id.ivAdv).performClick();
         assertEquals("https://a.example/", next(main).getDataString());
+        ((HomeFragment) AppRegistry.messageSink).showMessage(ad(image, ""), 1);
+        main.findViewById(R.id.ivAdv).performClick();
+        assertNull(next(main));
         // the new home screen's requests fail, so no reply of the server can show its banner
         prefs(main).edit().putString("api_url", server.baseUrl() + "missing/").commit();
         select(main, R.id.nav_home);

@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity implements
     public boolean backPressedOnce = false;
     public static NavigationView navigationView;
     /**
-     * Holds a social link only until it is launched, then returns to null. Offline, it stays set
-     * and opens on the next selection made while connected.
+     * Holds a social link only until it is launched, then returns to null. Offline, it is dropped,
+     * so a later selection opens only what it asks for.
      */
     public String pendingUrl = null;
 
@@ -121,6 +121,7 @@ public class MainActivity extends AppCompatActivity implements
         if (!AppRegistry.isOnline(MainActivity.this)) {
 
             showNoConnectionFragment();
+            pendingUrl = null;
 
         } else {
 

@@ -157,7 +157,8 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                     try {
                         jsonObject = new JSONObject(message);
                         // The news object is expected under data → news. A parse failure leaves
-                        // newsDetail null.
+                        // newsDetail null and is reported like a failed request, with no image
+                        // request.
                         jsonObject = jsonObject.getJSONObject("data");
                         jsonObject = jsonObject.getJSONObject("news");
 
@@ -167,7 +168,8 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                         newsDetail = null;
-
+                        showLevelMessage(message, 0, requestKodu);
+                        return;
                     }
 
                     // The image request is sent only after the detail reply, so case 1 runs after
