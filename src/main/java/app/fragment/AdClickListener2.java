@@ -18,7 +18,7 @@ public class AdClickListener2 implements View.OnClickListener {
         // which no app could open.
         if (this.fragment.ad != null && !this.fragment.ad.getUrl().equals("")) {
             Uri haberUrl;
-            haberUrl = Uri.parse(!this.fragment.ad.getUrl().equals("") ? !this.fragment.ad.getUrl().startsWith("http://") && !this.fragment.ad.getUrl().startsWith("https://") ? "http://" + this.fragment.ad.getUrl() : this.fragment.ad.getUrl() : this.fragment.ad.getUrl());
+            haberUrl = Uri.parse(!this.fragment.ad.getUrl().startsWith("http://") && !this.fragment.ad.getUrl().startsWith("https://") ? "http://" + this.fragment.ad.getUrl() : this.fragment.ad.getUrl());
             Intent linkIntent = new Intent(Intent.ACTION_VIEW, haberUrl);
             this.fragment.startActivity(linkIntent);
         }

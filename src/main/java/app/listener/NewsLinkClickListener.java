@@ -17,9 +17,8 @@ public class NewsLinkClickListener implements View.OnClickListener {
         // Without an ad, or with an empty link that no app could open, the click does nothing.
         if (this.activity.ad != null && !this.activity.ad.getUrl().equals("")) {
             // prefix a scheme only when the link has none
-            String url = (this.activity.ad.getUrl().equals("") ||
-                    (this.activity.ad.getUrl().startsWith("http://") ||
-                            this.activity.ad.getUrl().startsWith("https://"))) ?
+            String url = (this.activity.ad.getUrl().startsWith("http://") ||
+                            this.activity.ad.getUrl().startsWith("https://")) ?
                     this.activity.ad.getUrl() :
                     "http://" + this.activity.ad.getUrl();
 
