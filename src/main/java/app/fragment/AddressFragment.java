@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AddressAdapter;
 import app.errors.AddressSink;
-import app.errors.ServiceErrorHandler;
+import app.errors.AddressListHandler;
 import base.registry.AppRegistry;
 
 import com.google.gson.Gson;
@@ -68,7 +68,7 @@ public class AddressFragment extends Fragment implements AddressSink {
                 stringRequest.d = "test";
                 stringRequest.a = c.b.a.k.HIGH;
 
-                new c.b.a.g_2<>(stringRequest).a(new ServiceErrorHandler());
+                new c.b.a.g_2<>(stringRequest).a(new AddressListHandler());
             }
 
         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.errors.IndexedMessageSink;
-import app.errors.LoggingErrorHandler;
+import app.errors.ChapterDetailHandler;
 import base.registry.AppRegistry;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -52,7 +52,7 @@ public class ChapterDetailFragment extends androidx.fragment.app.Fragment implem
                 c.b.a.g_2.a_2 builder = new c.b.a.g_2.a_2<>(url);
                 builder.d = "test";
                 builder.a = c.b.a.k.HIGH;
-                new c.b.a.g_2<>(builder).a(new LoggingErrorHandler());
+                new c.b.a.g_2<>(builder).a(new ChapterDetailHandler());
             }
         } catch (Exception e) {
             // With code 0, this call only shows the error toast.

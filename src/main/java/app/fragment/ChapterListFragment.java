@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ProgramChapterAdapter;
 import app.errors.IndexedMessageSink;
-import app.errors.KeyedErrorHandler;
+import app.errors.ChapterListHandler;
 import base.registry.AppRegistry;
 
 import com.google.gson.Gson;
@@ -81,7 +81,7 @@ public class ChapterListFragment extends Fragment implements IndexedMessageSink 
                 jsonObjectRequest.d = "test";
                 jsonObjectRequest.a = c.b.a.k.HIGH;
 
-                new c.b.a.g_2<>(jsonObjectRequest).a(new KeyedErrorHandler());
+                new c.b.a.g_2<>(jsonObjectRequest).a(new ChapterListHandler());
 
             }
         }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ContentAdapter;
 import app.errors.CodedMessageSink;
 import app.errors.MessageSink;
-import app.errors.SecondaryErrorHandler;
+import app.errors.PopularNewsHandler;
 import app.errors.TaggedMessageSink;
-import app.errors.FourthErrorHandler;
+import app.errors.PopularProgramsHandler;
 import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Ad;
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                             stringRequest.d = "test";
                             stringRequest.a = c.b.a.k.HIGH;
 
-                            new c.b.a.g_2<>(stringRequest).a(new SecondaryErrorHandler());
+                            new c.b.a.g_2<>(stringRequest).a(new PopularNewsHandler());
                         }
 
                     }
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMe
                             stringRequest.d = "test";
                             stringRequest.a = c.b.a.k.HIGH;
 
-                            new c.b.a.g_2<>(stringRequest).a(new FourthErrorHandler());
+                            new c.b.a.g_2<>(stringRequest).a(new PopularProgramsHandler());
                         }
 
                     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.NewsAdapter;
 import app.errors.CodedMessageSink;
-import app.errors.LoggingSecondaryErrorHandler;
+import app.errors.NewsCategoryHandler;
 
 import base.registry.AppRegistry;
 
@@ -172,7 +172,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
                 request.d = "test";
                 request.a = c.b.a.k.HIGH;
                 c.b.a.g_2 apiRequest = new c.b.a.g_2<>(request);
-                apiRequest.a(new LoggingSecondaryErrorHandler());
+                apiRequest.a(new NewsCategoryHandler());
             }
 
         } catch (Exception ex) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageAdapter;
 import app.errors.ErrorTarget;
-import app.errors.TaggedErrorHandler;
+import app.errors.ChapterImagesHandler;
 import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Activity.ChapterDetailActivity;
@@ -58,7 +58,7 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
                 jsonObjectRequest.d = "test";
                 jsonObjectRequest.a = c.b.a.k.HIGH;
 
-                new c.b.a.g_2<>(jsonObjectRequest).a(new TaggedErrorHandler());
+                new c.b.a.g_2<>(jsonObjectRequest).a(new ChapterImagesHandler());
 
             }
         }

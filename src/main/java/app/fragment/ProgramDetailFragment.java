@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import base.registry.AppRegistry;
 
-import app.errors.LoggingThirdErrorHandler;
+import app.errors.ProgramDetailHandler;
 import app.errors.MessageSink;
 import app.errors.TaggedMessageSink;
 
@@ -74,7 +74,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
                 request.d = "test";
                 request.a = c.b.a.k.HIGH;
                 c.b.a.g_2 apiRequest = new c.b.a.g_2<>(request);
-                apiRequest.a(new LoggingThirdErrorHandler());
+                apiRequest.a(new ProgramDetailHandler());
             }
 
         } catch (Exception ex) {

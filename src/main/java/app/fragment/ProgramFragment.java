@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ProgramAdapter;
-import app.errors.LoggingFourthErrorHandler;
+import app.errors.ProgramCategoryHandler;
 import app.errors.TaggedMessageSink;
 
 import base.registry.AppRegistry;
@@ -103,7 +103,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
                 request.d = "test";
                 request.a = c.b.a.k.HIGH;
                 c.b.a.g_2 apiRequest = new c.b.a.g_2<>(request);
-                apiRequest.a(new LoggingFourthErrorHandler());
+                apiRequest.a(new ProgramCategoryHandler());
             }
 
         } catch (Exception ex) {

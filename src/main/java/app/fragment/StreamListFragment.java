@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StreamAdapter;
-import app.errors.ServiceLogErrorHandler;
+import app.errors.StreamListHandler;
 import app.errors.ServiceTarget;
 import base.registry.AppRegistry;
 
@@ -51,7 +51,7 @@ public class StreamListFragment extends androidx.fragment.app.Fragment implement
                 c.b.a.g_2.a_2 builder = new c.b.a.g_2.a_2<>(url);
                 builder.d = "test";
                 builder.a = c.b.a.k.HIGH;
-                new c.b.a.g_2<>(builder).a(new ServiceLogErrorHandler());
+                new c.b.a.g_2<>(builder).a(new StreamListHandler());
             }
         } catch (Exception e) {
             ((StreamListFragment) AppRegistry.serviceTarget).loadStreams("Bir Hata Oluştu", 0);

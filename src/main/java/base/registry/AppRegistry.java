@@ -7,17 +7,17 @@ import android.net.NetworkInfo;
 
 import app.errors.AddressSink;
 import app.errors.CodedMessageSink;
-import app.errors.DefaultErrorHandler;
+import app.errors.NewsListHandler;
 import app.errors.ErrorTarget;
 import app.errors.IndexedMessageSink;
 import app.errors.LevelMessageSink;
 import app.errors.LoggerTarget;
-import app.errors.LoggingTargetErrorHandler;
-import app.errors.MessageErrorHandler;
+import app.errors.VideoListHandler;
+import app.errors.AdHandler;
 import app.errors.MessageSink;
 import app.errors.ServiceTarget;
 import app.errors.TaggedMessageSink;
-import app.errors.ThirdErrorHandler;
+import app.errors.ProgramListHandler;
 
 import java.util.Calendar;
 
@@ -39,22 +39,22 @@ public final class AppRegistry {
 
     public static void requestNews(Context context, int page, CodedMessageSink sink, int categoryId) {
         codedSink = sink;
-        send(context, "api/public/news/list/" + page + "/" + categoryId, new DefaultErrorHandler());
+        send(context, "api/public/news/list/" + page + "/" + categoryId, new NewsListHandler());
     }
 
     public static void requestPrograms(Context context, TaggedMessageSink sink, int categoryId) {
         thirdSink = sink;
-        send(context, "api/public/programs/list/" + categoryId, new ThirdErrorHandler());
+        send(context, "api/public/programs/list/" + categoryId, new ProgramListHandler());
     }
 
     public static void requestVideos(Context context, LoggerTarget fragment, int page) {
         loggerTarget = fragment;
-        send(context, "api/public/videos/list/" + page, new LoggingTargetErrorHandler());
+        send(context, "api/public/videos/list/" + page, new VideoListHandler());
     }
 
     public static void requestAd(Context context, MessageSink sink) {
         messageSink = sink;
-        send(context, "api/public/ad", new MessageErrorHandler());
+        send(context, "api/public/ad", new AdHandler());
     }
 
     // No request while no api_url is stored. A failure before sending reaches the sink as an error.

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.errors.DefaultErrorHandler;
-import app.errors.FirstErrorHandler;
-import app.errors.LoggingFirstErrorHandler;
+import app.errors.NewsListHandler;
+import app.errors.NewsDetailHandler;
+import app.errors.NewsImagesHandler;
 import app.fragment.NewsFragment;
 import base.registry.AppRegistry;
 
@@ -135,7 +135,7 @@ public class NewsTest extends AppTestBase {
         prefs(main).edit().putString("api_url", "N/A").commit(); // the retry sends nothing: its reply comes next
         list.scrollBy(0, 100000);
         assertEquals(21, count(list));
-        new DefaultErrorHandler().a(new JSONObject("{\"data\":{\"news\":[]}}"));
+        new NewsListHandler().a(new JSONObject("{\"data\":{\"news\":[]}}"));
         settle(() -> count(list) == 20 && !fragment.loading);
         list.scrollBy(0, 100000);
         assertEquals(20, count(list));
@@ -175,10 +175,10 @@ public class NewsTest extends AppTestBase {
     public void replyWithoutImagesHidesStripAndUnreadableDetailWarns() throws Exception {
         NewsDetailActivity detail = openDetail();
         assertEquals(View.VISIBLE, detail.photoList.getVisibility());
-        new LoggingFirstErrorHandler().a(new JSONObject("{\"data\":{\"images\":[]}}"));
+        new NewsImagesHandler().a(new JSONObject("{\"data\":{\"images\":[]}}"));
         assertEquals(View.GONE, detail.photoList.getVisibility());
         ShadowToast.reset();
-        new FirstErrorHandler().a(new JSONObject("{}"));
+        new NewsDetailHandler().a(new JSONObject("{}"));
         assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
     }
 

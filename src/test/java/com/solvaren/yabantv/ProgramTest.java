@@ -51,7 +51,7 @@ public class ProgramTest extends AppTestBase {
         assertEquals(Arrays.asList("Anadolu'nun Sesi", "Lezzet Durağı", "Doğanın İzinde"), texts(list));
         View image = list.getChildAt(0).findViewById(R.id.ivProgram);
         settle(() -> image.getBackground() != null);
-        new ThirdErrorHandler().a(new JSONObject("{\"data\":{\"programs\":[{\"name\":\"Yeni\"}]}}"));
+        new ProgramListHandler().a(new JSONObject("{\"data\":{\"programs\":[{\"name\":\"Yeni\"}]}}"));
         assertNull(image.getBackground());
     }
 
@@ -66,7 +66,7 @@ public class ProgramTest extends AppTestBase {
         settle(() -> ad.getBackground() != null && ((ImageView) detail.findViewById(R.id.ivProgramImage)).getDrawable() != null);
         assertTrue(((TextView) detail.findViewById(R.id.tvProgramText)).getText().toString().startsWith("Gün Ortası, hafta içi"));
         assertEquals(View.VISIBLE, ad.getVisibility());
-        new MessageErrorHandler().a(new JSONObject("{\"data\":{\"ad\":{\"url\":\"\"}}}"));
+        new AdHandler().a(new JSONObject("{\"data\":{\"ad\":{\"url\":\"\"}}}"));
         ad.performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
         tab(tabs, 1).performClick();
@@ -119,7 +119,7 @@ public class ProgramTest extends AppTestBase {
         settle(() -> vimeo.chapter != null);
         vimeo.fab.performClick();
         assertEquals("https://vimeo.com/76979871", follow(detail, VimeoPlayerActivity.class).url);
-        new LoggingErrorHandler().a(new JSONObject("{\"data\":{\"chapter\":{\"id\":2,\"type\":3,\"video_url\":\"x\"}}}"));
+        new ChapterDetailHandler().a(new JSONObject("{\"data\":{\"chapter\":{\"id\":2,\"type\":3,\"video_url\":\"x\"}}}"));
         vimeo.fab.performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
@@ -130,7 +130,7 @@ public class ProgramTest extends AppTestBase {
         ProgramDetailActivity detail = open(ProgramDetailActivity.class, server.baseUrl(), 1);
         RecyclerView chapters = detail.findViewById(R.id.recyclerVideo);
         settle(() -> count(chapters) == 2);
-        new KeyedErrorHandler().a(new JSONObject("{\"data\":{\"chapter\":[]}}"));
+        new ChapterListHandler().a(new JSONObject("{\"data\":{\"chapter\":[]}}"));
         assertEquals(0, count(chapters));
     }
 
@@ -157,7 +157,7 @@ public class ProgramTest extends AppTestBase {
         open(ProgramDetailActivity.class, REFUSED, 1);
         settle(() -> RETRY.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        new LoggingThirdErrorHandler().a(new JSONObject("{}"));
+        new ProgramDetailHandler().a(new JSONObject("{}"));
         assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
     }
 

@@ -25,9 +25,9 @@ import c.b.a.k;
 
 import app.adapter.ImageSliderAdapter;
 import app.contact.DotIndicatorDecoration;
-import app.errors.FirstErrorHandler;
+import app.errors.NewsDetailHandler;
 import app.errors.LevelMessageSink;
-import app.errors.LoggingFirstErrorHandler;
+import app.errors.NewsImagesHandler;
 import app.errors.MessageSink;
 import app.listener.NewsHeaderTarget;
 import app.listener.NewsLinkClickListener;
@@ -129,7 +129,7 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                 builder.d = "test";
                 builder.a = k.HIGH;
 
-                new g_2<>(builder).a(new FirstErrorHandler());
+                new g_2<>(builder).a(new NewsDetailHandler());
             }
         } catch (Exception e) {
             AppRegistry.firstSink.showLevelMessage("Bir Hata Olu\u015ftu", 0, 0);
@@ -186,7 +186,7 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                             builder2.d = "test";
                             builder2.a = k.HIGH;
 
-                            new g_2<>(builder2).a(new LoggingFirstErrorHandler());
+                            new g_2<>(builder2).a(new NewsImagesHandler());
                         }
                     } catch (Exception e) {
                         AppRegistry.firstSink.showLevelMessage("Bir Hata Olu\u015ftu", 0, 1);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import base.registry.AppRegistry;
 
-public final class LoggingFirstErrorHandler implements c.b.e.b_2 {
+public final class NewsImagesHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
         AppRegistry.firstSink.showLevelMessage("Bir Hata Oluştu", 0, 1);

@@ -6,9 +6,9 @@ import base.registry.AppRegistry;
  * Forwards both outcomes to AppRegistry.messageSink: type 0 with fixed error text, type 1 with the
  * argument's string.
  */
-public final class MessageErrorHandler implements c.b.e.b_2 {
+public final class AdHandler implements c.b.e.b_2 {
     @Override
-    public void a(c.b.c.a_2 volleyError) {
+    public void a(c.b.c.a_2 error) {
         AppRegistry.messageSink.showMessage("Bir Hata Oluştu", 0);
     }
 

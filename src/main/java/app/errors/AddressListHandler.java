@@ -8,7 +8,7 @@ import app.fragment.AddressFragment;
  * Casts AppRegistry.addressTarget to AddressFragment on every call; any other target type throws
  * ClassCastException.
  */
-public final class ServiceErrorHandler implements c.b.e.b_2 {
+public final class AddressListHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
         ((AddressFragment) AppRegistry.addressTarget).onAddressesLoaded("Bir Hata Oluştu", 0);

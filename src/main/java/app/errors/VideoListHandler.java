@@ -10,7 +10,7 @@ import app.fragment.VideoListFragment;
  * AppRegistry.loggerTarget must be a VideoListFragment; both paths cast it, and a null target
  * fails at the call.
  */
-public final class LoggingTargetErrorHandler implements c.b.e.b_2 {
+public final class VideoListHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
         ((VideoListFragment) AppRegistry.loggerTarget).loadVideos("Bir Hata Oluştu", 0);

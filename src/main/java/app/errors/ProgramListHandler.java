@@ -5,9 +5,9 @@ import base.registry.AppRegistry;
 /**
  * Tag 0 on thirdSink; the other thirdSink handlers use tags 1, 3 and 4.
  */
-public final class ThirdErrorHandler implements c.b.e.b_2 {
+public final class ProgramListHandler implements c.b.e.b_2 {
     @Override
-    public void a(c.b.c.a_2 volleyError) {
+    public void a(c.b.c.a_2 error) {
         AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 0);
     }
 

@@ -3,9 +3,9 @@ package app.errors;
 import base.registry.AppRegistry;
 
 /**
- * Same as ThirdErrorHandler except for tag 4, which lets the sink tell them apart.
+ * Same as ProgramListHandler except for tag 4, which lets the sink tell them apart.
  */
-public final class FourthErrorHandler implements c.b.e.b_2 {
+public final class PopularProgramsHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
         AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 4);

@@ -3,11 +3,11 @@ package app.errors;
 import base.registry.AppRegistry;
 
 /**
- * Tag 4 on codedSink without logging; LoggingSecondaryErrorHandler uses tag 3 instead.
+ * Tag 4 on codedSink without logging; NewsCategoryHandler uses tag 3 instead.
  */
-public final class SecondaryErrorHandler implements c.b.e.b_2 {
+public final class PopularNewsHandler implements c.b.e.b_2 {
     @Override
-    public void a(c.b.c.a_2 volleyError) {
+    public void a(c.b.c.a_2 error) {
         AppRegistry.codedSink.showCodedMessage("Bir Hata Oluştu", 0, 4);
     }
 

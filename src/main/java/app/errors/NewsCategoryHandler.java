@@ -4,7 +4,7 @@ import android.util.Log;
 
 import base.registry.AppRegistry;
 
-public final class LoggingSecondaryErrorHandler implements c.b.e.b_2 {
+public final class NewsCategoryHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
         AppRegistry.codedSink.showCodedMessage("Bir Hata Oluştu", 0, 3);

@@ -10,7 +10,7 @@ import app.fragment.StreamListFragment;
  * AppRegistry.serviceTarget must be a StreamListFragment; the cast runs on every call and throws
  * ClassCastException otherwise.
  */
-public final class ServiceLogErrorHandler implements c.b.e.b_2 {
+public final class StreamListHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
         ((StreamListFragment) AppRegistry.serviceTarget).loadStreams("Bir Hata Oluştu", 0);

@@ -7,9 +7,9 @@ import app.fragment.PhotoFragment;
 /**
  * Always passes tag 2; AppRegistry.photoTarget must be a PhotoFragment or the cast throws.
  */
-public final class TaggedErrorHandler implements c.b.e.b_2 {
+public final class ChapterImagesHandler implements c.b.e.b_2 {
     @Override
-    public void a(c.b.c.a_2 volleyError) {
+    public void a(c.b.c.a_2 error) {
         ((PhotoFragment) AppRegistry.photoTarget).showIndexedMessage("Bir Hata Oluştu", 0, 2);
     }
 

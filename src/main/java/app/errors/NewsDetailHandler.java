@@ -3,11 +3,11 @@ package app.errors;
 import base.registry.AppRegistry;
 
 /**
- * Tag 0 on firstSink; LoggingFirstErrorHandler sends the same messages under tag 1.
+ * Tag 0 on firstSink; NewsImagesHandler sends the same messages under tag 1.
  */
-public final class FirstErrorHandler implements c.b.e.b_2 {
+public final class NewsDetailHandler implements c.b.e.b_2 {
     @Override
-    public void a(c.b.c.a_2 volleyError) {
+    public void a(c.b.c.a_2 error) {
         AppRegistry.firstSink.showLevelMessage("Bir Hata Oluştu", 0, 0);
     }
 

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import base.registry.AppRegistry;
 
-public final class LoggingFourthErrorHandler implements c.b.e.b_2 {
+public final class ProgramCategoryHandler implements c.b.e.b_2 {
     @Override
-    public void a(c.b.c.a_2 volleyError) {
+    public void a(c.b.c.a_2 error) {
         AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 3);
     }
 
