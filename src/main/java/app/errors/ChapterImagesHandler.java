@@ -10,11 +10,11 @@ import app.fragment.PhotoFragment;
 public final class ChapterImagesHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
-        ((PhotoFragment) AppRegistry.photoTarget).showIndexedMessage("Bir Hata Oluştu", 0, 2);
+        ((PhotoFragment) AppRegistry.photoTarget).onImagesLoaded("Bir Hata Oluştu", 0, 2);
     }
 
     @Override
     public void a(org.json.JSONObject response) {
-        ((PhotoFragment) AppRegistry.photoTarget).showIndexedMessage(response.toString(), 1, 2);
+        ((PhotoFragment) AppRegistry.photoTarget).onImagesLoaded(response.toString(), 1, 2);
     }
 }

@@ -13,12 +13,12 @@ import app.fragment.VideoListFragment;
 public final class VideoListHandler implements c.b.e.b_2 {
     @Override
     public void a(c.b.c.a_2 error) {
-        ((VideoListFragment) AppRegistry.loggerTarget).loadVideos("Bir Hata Oluştu", 0);
+        ((VideoListFragment) AppRegistry.loggerTarget).showVideos("Bir Hata Oluştu", 0);
     }
 
     @Override
     public void a(org.json.JSONObject jsonObject) {
         Log.e("response", jsonObject + "");
-        ((VideoListFragment) AppRegistry.loggerTarget).loadVideos(jsonObject.toString(), 1);
+        ((VideoListFragment) AppRegistry.loggerTarget).showVideos(jsonObject.toString(), 1);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AddressAdapter;
-import app.errors.AddressSink;
+import app.errors.AddressTarget;
 import app.errors.AddressListHandler;
 import base.registry.AppRegistry;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Lists addresses from api/public/address/list. Results come back through onAddressesLoaded.
  */
-public class AddressFragment extends Fragment implements AddressSink {
+public class AddressFragment extends Fragment implements AddressTarget {
 
     static {
         AddressFragment.class.getSimpleName();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageAdapter;
-import app.errors.ErrorTarget;
+import app.errors.PhotoTarget;
 import app.errors.ChapterImagesHandler;
 import base.registry.AppRegistry;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows a three-column grid of images for ChapterDetailActivity.chapterId. The request starts in
  * onCreateView, before the recycler is looked up.
  */
-public class PhotoFragment extends Fragment implements ErrorTarget {
+public class PhotoFragment extends Fragment implements PhotoTarget {
 
     public static final String TAG = "e";
 
@@ -63,10 +63,10 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
             }
         }
         catch (Exception e){
-            ((PhotoFragment) AppRegistry.photoTarget).showIndexedMessage("Bir Hata Oluştu", 0, 2);
+            ((PhotoFragment) AppRegistry.photoTarget).onImagesLoaded("Bir Hata Oluştu", 0, 2);
         }
 
-        // showIndexedMessage uses photoRecycler, so a response must not be handled before this
+        // onImagesLoaded uses photoRecycler, so a response must not be handled before this
         // assignment.
         photoRecycler = (RecyclerView) view.findViewById(R.id.recyclerPhoto);
 
@@ -84,7 +84,7 @@ public class PhotoFragment extends Fragment implements ErrorTarget {
         photoRecycler.setAdapter(photoAdapter);
     }
 
-    public void showIndexedMessage(String response, int status, int requestType) {
+    public void onImagesLoaded(String response, int status, int requestType) {
         // Logs every callback under tag "e", failures included.
         Log.e(TAG, "ChapterDetail : " + response + " Type : " + requestType + " Status : " + status);
         if (status == 1){

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StreamAdapter;
 import app.errors.StreamListHandler;
-import app.errors.ServiceTarget;
+import app.errors.StreamTarget;
 import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Stream;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Loads one day's streams. The request's result comes back to loadStreams.
  */
-public class StreamListFragment extends androidx.fragment.app.Fragment implements ServiceTarget {
+public class StreamListFragment extends androidx.fragment.app.Fragment implements StreamTarget {
 
     public ArrayList<Stream> streams;
     public StreamAdapter adapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VideoAdapter;
-import app.errors.LoggerTarget;
+import app.errors.VideoTarget;
 import base.registry.AppRegistry;
 
 import com.solvaren.yabantv.Model.Video;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Pages through videos. Page 1 builds the adapter, and later pages are appended to the same list.
  */
-public class VideoListFragment extends androidx.fragment.app.Fragment implements LoggerTarget{
+public class VideoListFragment extends androidx.fragment.app.Fragment implements VideoTarget{
 
     public RecyclerView recyclerView;
     public VideoAdapter adapter;
@@ -38,7 +38,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment implements
 
     /**
      * Adds a null placeholder as the last entry before the request. VideoLoadRunnable removes it
-     * when the page arrives, loadVideos when it fails.
+     * when the page arrives, showVideos when it fails.
      */
     public static void loadPage(VideoListFragment fragment, int page){
             fragment.videos.add(null);
@@ -51,7 +51,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment implements
      * code 1 means success. Later pages are added after a 500 ms delay by VideoLoadRunnable. Page
      * 1 is shown right away.
      */
-    public void loadVideos(String response, int code) {
+    public void showVideos(String response, int code) {
         progressBar.setVisibility(View.GONE);
         if(getActivity() != null) {
             if (code == 1) {
@@ -111,7 +111,7 @@ public class VideoListFragment extends androidx.fragment.app.Fragment implements
         View v = inflater.inflate(R.layout.fragment_videos, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerVideo);
         progressBar = (ProgressBar) v.findViewById(R.id.progress);
-        // Stays visible until loadVideos hides it, whether the result is success or failure.
+        // Stays visible until showVideos hides it, whether the result is success or failure.
         progressBar.setVisibility(View.VISIBLE);
         AppRegistry.requestVideos(getActivity(),this,1);
         return v;

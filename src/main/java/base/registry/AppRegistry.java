@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.errors.AddressSink;
+import app.errors.AdHandler;
+import app.errors.AddressTarget;
 import app.errors.CodedMessageSink;
-import app.errors.NewsListHandler;
-import app.errors.ErrorTarget;
 import app.errors.IndexedMessageSink;
 import app.errors.LevelMessageSink;
-import app.errors.LoggerTarget;
-import app.errors.VideoListHandler;
-import app.errors.AdHandler;
 import app.errors.MessageSink;
-import app.errors.ServiceTarget;
-import app.errors.TaggedMessageSink;
+import app.errors.NewsListHandler;
+import app.errors.PhotoTarget;
 import app.errors.ProgramListHandler;
+import app.errors.StreamTarget;
+import app.errors.TaggedMessageSink;
+import app.errors.VideoListHandler;
+import app.errors.VideoTarget;
 
 import java.util.Calendar;
 
@@ -32,10 +32,10 @@ public final class AppRegistry {
     public static TaggedMessageSink thirdSink;
     public static IndexedMessageSink indexedSink;
     public static MessageSink messageSink;
-    public static LoggerTarget loggerTarget;
-    public static AddressSink addressTarget;
-    public static ServiceTarget serviceTarget;
-    public static ErrorTarget photoTarget;
+    public static VideoTarget loggerTarget;
+    public static AddressTarget addressTarget;
+    public static StreamTarget serviceTarget;
+    public static PhotoTarget photoTarget;
 
     public static void requestNews(Context context, int page, CodedMessageSink sink, int categoryId) {
         codedSink = sink;
@@ -47,7 +47,7 @@ public final class AppRegistry {
         send(context, "api/public/programs/list/" + categoryId, new ProgramListHandler());
     }
 
-    public static void requestVideos(Context context, LoggerTarget fragment, int page) {
+    public static void requestVideos(Context context, VideoTarget fragment, int page) {
         loggerTarget = fragment;
         send(context, "api/public/videos/list/" + page, new VideoListHandler());
     }

@@ -185,7 +185,7 @@ public class StartAndNavigationTest extends AppTestBase {
         new AddressFragment().onAddressesLoaded(error, 0);
         new ChapterListFragment().showIndexedMessage(error, 0, 0);
         new StreamListFragment().loadStreams(error, 0);
-        new PhotoFragment().showIndexedMessage(error, 0, 2);
+        new PhotoFragment().onImagesLoaded(error, 0, 2);
         new NewsFragment().showCodedMessage(error, 0, 0);
         new ProgramFragment().showTaggedMessage(error, 0, 0);
         new ProgramDetailFragment().showTaggedMessage(error, 0, 1);

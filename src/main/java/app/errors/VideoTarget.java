@@ -3,5 +3,5 @@ package app.errors;
 /**
  * Declares no methods; implementing it adds no behaviour, only a type.
  */
-public interface ErrorTarget {
+public interface VideoTarget {
 }
