@@ -127,11 +127,11 @@ public final class ViewIds {
 
     static {
         // Runs once when the class is initialized, before any of these five fields can be read.
-        close = 2131230774;
-        list = 2131230872;
-        searchBox = 2131230942;
-        spinerTitle = 2131230967;
-        text1 = 2131230987;
+        close = com.solvaren.yabantv.R.id.close;
+        list = com.solvaren.yabantv.R.id.list;
+        searchBox = com.solvaren.yabantv.R.id.searchBox;
+        spinerTitle = com.solvaren.yabantv.R.id.spinerTitle;
+        text1 = com.solvaren.yabantv.R.id.text1;
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
-    public static final String TAG = "H";
+    public static final String TAG = ImagePagerAdapter.class.getSimpleName();
 
     public ArrayList<Images> images;
     public LayoutInflater inflater;

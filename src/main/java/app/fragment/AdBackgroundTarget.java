@@ -23,7 +23,7 @@ public class AdBackgroundTarget extends SimpleTarget {
 
         Drawable backGround = (Drawable) drawable;
         // View.setBackground exists from API 16. Older versions keep the existing background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             fragment.adImage.setBackground(backGround);
         }
     }

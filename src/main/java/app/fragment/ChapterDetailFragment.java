@@ -90,7 +90,7 @@ public class ChapterDetailFragment extends androidx.fragment.app.Fragment implem
                     // The image path comes from getImgPath(), which holds the value of the parsed
                     // chapter.
                     com.bumptech.glide.RequestBuilder photo = com.bumptech.glide.Glide.with(getActivity()).load(this.chapter.getImgPath());
-                    com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) photo.centerCrop();
+                    com.bumptech.glide.RequestBuilder requestBuilder = photo.centerCrop();
                     requestBuilder.into(new ChapterImageTarget(this));
                 }
 

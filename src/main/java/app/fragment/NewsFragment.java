@@ -161,9 +161,8 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
             // The sink is registered before anything can throw, so the catch below can report
             // through AppRegistry.codedSink.
             AppRegistry.codedSink = this;
-            // The file name is built from the package name plus ".userFile.xml". Mode 0 is
-            // MODE_PRIVATE.
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", 0);
+            // The file name is built from the package name plus ".userFile.xml".
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String url = preferences.getString("api_url", "N/A");
             // "N/A" is the default returned when api_url was never stored. In that case no
             // category request is sent, but the news request below still runs.

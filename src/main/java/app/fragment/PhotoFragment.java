@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class PhotoFragment extends Fragment implements PhotoTarget {
 
-    public static final String TAG = "e";
+    public static final String TAG = PhotoFragment.class.getSimpleName();
 
     public RecyclerView photoRecycler;
     public ImageAdapter photoAdapter;
@@ -85,7 +85,7 @@ public class PhotoFragment extends Fragment implements PhotoTarget {
     }
 
     public void onImagesLoaded(String response, int status, int requestType) {
-        // Logs every callback under tag "e", failures included.
+        // Logs every callback at error level, failures included.
         Log.e(TAG, "ChapterDetail : " + response + " Type : " + requestType + " Status : " + status);
         if (status == 1){
             // Only requestType 2 is handled. The catch in onCreateView passes status 0 with type

@@ -65,7 +65,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
             // AppRegistry holds a single tagged sink. Whichever fragment registered last receives
             // the responses, and the catch below relies on this assignment.
             AppRegistry.thirdSink = this;
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", 0);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String url = preferences.getString("api_url", "N/A");
             if(!url.equals("N/A")) {
                 // Paths are appended directly to api_url, so it must end with "/". For example,

@@ -95,7 +95,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
             // AppRegistry keeps one tagged sink, shared with ProgramDetailFragment. The fragment
             // that registered last gets the responses.
             AppRegistry.thirdSink = this;
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", 0);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + ".userFile.xml", Context.MODE_PRIVATE);
             String url = preferences.getString("api_url", "N/A");
             if(!url.equals("N/A")) {
                 // Paths are appended to api_url directly, so it must end with "/".

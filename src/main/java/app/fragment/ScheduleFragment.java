@@ -82,7 +82,7 @@ public class ScheduleFragment extends androidx.fragment.app.Fragment {
         StreamListFragment streamListFragment = new StreamListFragment();
         androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, streamListFragment, "findThisFragment");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
         // The same tab step runs again 100 ms later, in TabSelectRunnable.
         new Handler().postDelayed(new TabSelectRunnable(this), 100);

@@ -24,7 +24,7 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
             StreamListFragment listFragment = new StreamListFragment();
             androidx.fragment.app.FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frameLayout, listFragment, "findThisFragment");
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
         }
     }
@@ -37,7 +37,7 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
         StreamListFragment listFragment = new StreamListFragment();
         androidx.fragment.app.FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, listFragment, "findThisFragment");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

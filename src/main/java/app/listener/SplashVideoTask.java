@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.solvaren.yabantv.Activity.MainActivity;
 import com.solvaren.yabantv.Activity.SplashActivity;
+import com.solvaren.yabantv.R;
 
 public class SplashVideoTask implements Runnable{
     public final SplashActivity activity;
@@ -18,7 +19,7 @@ public class SplashVideoTask implements Runnable{
         try {
 
             // The video is addressed as a resource inside the app's own package.
-            Uri video = Uri.parse("android.resource://" + this.activity.getPackageName() + "/2131623936");
+            Uri video = Uri.parse("android.resource://" + this.activity.getPackageName() + "/" + R.raw.splash);
 
             this.activity.videoView.setVideoURI(video);
             this.activity.videoView.setOnCompletionListener(new SplashVideoCompletionListener(this));
