@@ -60,7 +60,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class LayoutParams extends MarginLayoutParams {
-        ViewHolder holder;
         final Rect insets = new Rect();
 
         LayoutParams(Context c, AttributeSet attrs) {
@@ -73,10 +72,6 @@ public class RecyclerView extends ViewGroup {
 
         LayoutParams(MarginLayoutParams source) {
             super(source);
-        }
-
-        public int getViewLayoutPosition() {
-            return holder.position;
         }
     }
 
@@ -179,7 +174,6 @@ public class RecyclerView extends ViewGroup {
                 h.type = type;
                 ViewGroup.LayoutParams p = h.itemView.getLayoutParams();
                 LayoutParams lp = checkLayoutParams(p) ? (LayoutParams) p : generateLayoutParams(p == null ? generateDefaultLayoutParams() : p);
-                lp.holder = h;
                 h.itemView.setLayoutParams(lp);
                 if (i < holders.size()) holders.set(i, h);
                 else holders.add(h);

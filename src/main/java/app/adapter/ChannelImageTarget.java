@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -23,7 +22,6 @@ public class ChannelImageTarget extends SimpleTarget{
     {
         // resource must be a Drawable, or the cast throws ClassCastException.
         Drawable drawable = (Drawable)resource;
-        int i = Build.VERSION.SDK_INT;
         holder.image.setBackground(drawable);
     }
 }

@@ -43,7 +43,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public HomeAdapter(Context context, ArrayList<Program> programList) {
         this.context = context;
-        LayoutInflater.from(context);
         this.viewType = 3;
         this.programs = programList;
         this.itemCount =  programList.size();
@@ -54,7 +53,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public HomeAdapter(Context context, ArrayList<News> actualNewsList, int s) {
         this.context = context;
-        LayoutInflater.from(context);
 
         this.featuredNews = actualNewsList;
         this.viewType = 2;
@@ -67,7 +65,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public HomeAdapter(Context context, ArrayList<News> newsList, String s) {
         this.context = context;
-        LayoutInflater.from(context);
 
         this.newsList = newsList;
         this.viewType = 1;

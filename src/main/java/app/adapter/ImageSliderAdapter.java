@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +59,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Looks up the ids ivNews and relativeNews inside slider_news_photo_row, so that layout must
-     * define them.
+     * Looks up the id ivNews inside slider_news_photo_row, so that layout must define it.
      */
     public class SliderHolder extends RecyclerView.ViewHolder {
         public ImageView sliderImage;
@@ -69,7 +67,6 @@ public class ImageSliderAdapter extends RecyclerView.Adapter {
 
         public SliderHolder(View itemView) {
             super(itemView);
-            RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeNews);
             sliderImage = (ImageView) itemView.findViewById(R.id.ivNews);
 
 

@@ -26,9 +26,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<News> news;
 
     public NewsAdapter(Context context, ArrayList<News> news) {
-        LayoutInflater inflater;
         this.context = context;
-        inflater = LayoutInflater.from(context);
         this.news = news;
     }
 

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -23,7 +22,6 @@ public class SliderImageTarget2 extends SimpleTarget {
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
-        int i = Build.VERSION.SDK_INT;
         holder.sliderImage.setBackground(drawable);
     }
 }

@@ -47,7 +47,6 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Clears any offsets from earlier decorations before setting only the bottom one.
         outRect.set(0, 0, 0, 0);
 
@@ -85,7 +84,6 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         final View activeChild = layoutManager.findViewByPosition(activePosition);
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
-        activeChild.getRight();
 
         // Scrolled fraction of the active child before easing: left -120 with width 480 gives
         // 0.25.

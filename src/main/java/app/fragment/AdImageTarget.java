@@ -1,7 +1,6 @@
 package app.fragment;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 /**
  * Receives the loaded ad image and sets it as the background of HomeFragment's adImage.
@@ -17,7 +16,6 @@ public class AdImageTarget extends com.bumptech.glide.request.target.SimpleTarge
     public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation) {
         // The resource is cast to Drawable; any other type throws ClassCastException.
         Drawable resourceDrawable = (Drawable) resource;
-        int sdkVersion = Build.VERSION.SDK_INT;
 
         HomeFragment.getAdImageView(this.fragment).setBackground(resourceDrawable);
 

@@ -31,10 +31,6 @@ import java.util.ArrayList;
  */
 public class AddressFragment extends Fragment implements AddressTarget {
 
-    static {
-        AddressFragment.class.getSimpleName();
-    }
-
     public RecyclerView addressRecycler;
     public ArrayList<Address> addresses = new ArrayList<>();
 

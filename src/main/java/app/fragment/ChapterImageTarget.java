@@ -1,7 +1,6 @@
 package app.fragment;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -21,7 +20,6 @@ public class ChapterImageTarget extends SimpleTarget{
     public void onResourceReady(Object resource, Transition transition) {
         // resource must be a Drawable, or the cast throws ClassCastException.
         Drawable drawable = (Drawable)resource;
-        int i = Build.VERSION.SDK_INT;
         fragment.chapterImage.setBackground(drawable);
     }
 }

@@ -33,10 +33,6 @@ import java.util.ArrayList;
  */
 public class ChapterListFragment extends Fragment implements IndexedMessageSink {
 
-    static {
-        ChapterListFragment.class.getSimpleName();
-    }
-
     public RecyclerView chapterRecycler;
     public ProgramChapterAdapter chapterAdapter;
     public ArrayList<ProgramChapter> chapters = new ArrayList<>();

@@ -36,10 +36,6 @@ import java.util.ArrayList;
  */
 public class HomeFragment extends Fragment implements CodedMessageSink, TaggedMessageSink, MessageSink {
 
-    static {
-        HomeFragment.class.getSimpleName();
-    }
-
     public RecyclerView homeRecycler;
     public ContentAdapter homeAdapter;
     public ProgressBar homeProgressBar;

@@ -71,10 +71,6 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
     public ImageView adBanner;
     public Ad ad;
 
-    static {
-        NewsDetailActivity.class.getSimpleName();
-    }
-
 
 
     @SuppressLint("ClickableViewAccessibility")
