@@ -53,7 +53,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter {
         // This local name hides the field. It holds the single entry for this position.
         final Images images = this.images.get(position);
 
-        Glide.with(context).load(images.getResim400()).into(new SliderImageTarget2(this, (SliderHolder) holder));
+        Glide.with(context).load(images.getResim400()).into(new ImageSliderTarget(this, (SliderHolder) holder));
         ((SliderHolder) holder).sliderImage.setOnClickListener(new SliderClickListener(this, position));
 
     }

@@ -65,8 +65,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // this branch.
         if (viewHolder instanceof NewsAdapter.NewsHolder) {
             final News news = this.news.get(position);
-            // The image is set by SliderImageTarget on this holder, not directly here.
-            com.bumptech.glide.Glide.with(context).load(news.getResim400()).into(new SliderImageTarget(this, (NewsHolder) holder));
+            // The image is set by NewsListImageTarget on this holder, not directly here.
+            com.bumptech.glide.Glide.with(context).load(news.getResim400()).into(new NewsListImageTarget(this, (NewsHolder) holder));
             ((NewsHolder) holder).titleView.setText(news.getName());
             ((NewsHolder) holder).descriptionView.setText(news.getDescription());
             ((NewsHolder) holder).newsLayout.setOnClickListener((new NewsClickListener(this, news)));

@@ -50,7 +50,7 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         // The check is on getResimIsim(), but the URL comes from getResim400(). Without a name, no
         // image is requested and a recycled holder's background is cleared.
         if (program.getResimIsim() != null){
-            Glide.with(context).load(program.getResim400()).into(new ProgramImageTarget2(this, (ProgramHolder) holder));
+            Glide.with(context).load(program.getResim400()).into(new ProgramListImageTarget(this, (ProgramHolder) holder));
         } else {
             ((ProgramHolder) holder).image.setBackground(null);
         }

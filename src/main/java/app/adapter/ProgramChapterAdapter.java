@@ -53,7 +53,7 @@ public class ProgramChapterAdapter extends RecyclerView.Adapter {
 
         // Chapters without an image path start no image load and clear a recycled row's image.
         if(current.getImgPath() != null){
-            Glide.with(this.context).load(current.getImgPath()).into(new ChannelImageTarget(this, holder));
+            Glide.with(this.context).load(current.getImgPath()).into(new ChapterListImageTarget(this, holder));
         } else {
             holder.image.setBackground(null);
         }

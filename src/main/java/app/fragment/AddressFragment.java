@@ -20,7 +20,7 @@ import base.registry.AppRegistry;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solvaren.yabantv.Model.Address;
-import com.solvaren.yabantv.Model.Address2;
+import com.solvaren.yabantv.Model.AddressEntry;
 import com.solvaren.yabantv.R;
 
 import java.lang.reflect.Type;
@@ -74,18 +74,18 @@ public class AddressFragment extends Fragment implements AddressTarget {
     }
 
     /**
-     * Each Address2 carries its own JSON string, which is parsed a second time into an Address.
+     * Each AddressEntry carries its own JSON string, which is parsed a second time into an Address.
      */
     public void onAddressesLoaded(String response, int status) {
         if (status == 1){
             // Empty by default: if the data/address lookup throws JSONException, the loop adds nothing.
-            ArrayList<Address2> addresses2 = new ArrayList<>();
+            ArrayList<AddressEntry> entries = new ArrayList<>();
             try {
                 org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                 Gson gson = new Gson();
                 String addresList = jsonObject.getJSONObject("data").getJSONArray("address").toString();
-                Type type = new TypeToken<ArrayList<Address2>>(){}.getType();
-                addresses2 = gson.fromJson(addresList, type);
+                Type type = new TypeToken<ArrayList<AddressEntry>>(){}.getType();
+                entries = gson.fromJson(addresList, type);
 
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
@@ -95,8 +95,8 @@ public class AddressFragment extends Fragment implements AddressTarget {
 
             // Each successful reply replaces the entries of an earlier one.
             addresses.clear();
-            for (Address2 address2 : addresses2){
-                Address address = gson.fromJson(address2.getJson(), Address.class);
+            for (AddressEntry entry : entries){
+                Address address = gson.fromJson(entry.getJson(), Address.class);
                 addresses.add(address);
             }
 

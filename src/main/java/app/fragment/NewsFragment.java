@@ -72,7 +72,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
 
     /**
      * Static accessors used by CategorySelectListener, NewsLoadRunnable, PagingScrollListener and
-     * ToolbarClickListener.
+     * NewsCategoryClickListener.
      */
     public static ArrayList<News> getNews(NewsFragment fragment) {
         return fragment.news;
@@ -138,7 +138,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
         categoryText = view.findViewById(R.id.etCategory);
-        categoryText.setOnClickListener(new ToolbarClickListener(this));
+        categoryText.setOnClickListener(new NewsCategoryClickListener(this));
 
         // This entry is added before any fetched category, so it always stays first. Fetched names
         // are appended after it. A recreated view starts the list again.

@@ -63,7 +63,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        // Kept at position 0. CategorySelectListener2 maps this name to categoryId 0. A recreated
+        // Kept at position 0. ProgramCategorySelectListener maps this name to categoryId 0. A recreated
         // view starts the list again.
         categoryNames.clear();
         categoryNames.add("Hepsi");
@@ -72,12 +72,12 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
 
         categoryDialog.autoFocus = false;
 
-        categoryDialog.selectionListener = new CategorySelectListener2(this);
+        categoryDialog.selectionListener = new ProgramCategorySelectListener(this);
         return view;
     }
 
     /**
-     * Static accessors used by CategorySelectListener2.
+     * Static accessors used by ProgramCategorySelectListener.
      */
     public static TextView getCategoryText(ProgramFragment fragment) {
         return fragment.categoryText;

@@ -29,7 +29,7 @@ import app.errors.NewsDetailHandler;
 import app.errors.LevelMessageSink;
 import app.errors.NewsImagesHandler;
 import app.errors.MessageSink;
-import app.listener.NewsHeaderTarget;
+import app.listener.AdBannerTarget;
 import app.listener.NewsLinkClickListener;
 import app.listener.NewsThumbnailTarget;
 import app.listener.NewsWebViewClient;
@@ -274,7 +274,7 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                 // a successful ad without an image leaves the layout's visibility as it is.
                 if (ad.getResimOrj()!=null) {
                     adBanner.setVisibility(View.VISIBLE);
-                    NewsHeaderTarget tile = new NewsHeaderTarget(this);
+                    AdBannerTarget tile = new AdBannerTarget(this);
                     com.bumptech.glide.Glide.with(NewsDetailActivity.this).load(ad.getResimOrj())
                             .into(tile);
 

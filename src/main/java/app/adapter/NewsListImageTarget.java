@@ -12,10 +12,10 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Puts the loaded drawable on the holder's newsImage as its background, not as its image content.
  */
-public class SliderImageTarget extends SimpleTarget {
+public class NewsListImageTarget extends SimpleTarget {
     public final NewsAdapter.NewsHolder holder;
 
-    public SliderImageTarget(NewsAdapter adapter, NewsAdapter.NewsHolder holder) {
+    public NewsListImageTarget(NewsAdapter adapter, NewsAdapter.NewsHolder holder) {
         this.holder = holder;
     }
 

@@ -2,16 +2,16 @@ package app.fragment;
 
 import android.view.View;
 
-public class ToolbarClickListener implements View.OnClickListener {
+public class NewsCategoryClickListener implements View.OnClickListener {
     public final NewsFragment fragment;
 
-    public ToolbarClickListener(NewsFragment fragment) {
+    public NewsCategoryClickListener(NewsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        // A toolbar tap calls into NewsFragment's category dialog.
+        // A tap on the category label opens NewsFragment's category dialog.
         NewsFragment.getCategoryDialog(this.fragment).show();
     }
 }

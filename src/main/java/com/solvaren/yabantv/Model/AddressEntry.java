@@ -3,7 +3,7 @@ package com.solvaren.yabantv.Model;
 /**
  * Field names double as JSON keys, so a renamed field stays at its default.
  */
-public class Address2 {
+public class AddressEntry {
     public int id;
     public String json;
 

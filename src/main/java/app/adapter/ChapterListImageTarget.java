@@ -9,10 +9,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Puts the drawable it receives on a ProgramChapterAdapter row image as its background. The
  * adapter argument is not kept.
  */
-public class ChannelImageTarget extends SimpleTarget{
+public class ChapterListImageTarget extends SimpleTarget{
     public final ProgramChapterAdapter.ProgramChapterViewHolder holder;
 
-    public ChannelImageTarget(ProgramChapterAdapter adapter, ProgramChapterAdapter.ProgramChapterViewHolder holder)
+    public ChapterListImageTarget(ProgramChapterAdapter adapter, ProgramChapterAdapter.ProgramChapterViewHolder holder)
     {
         this.holder = holder;
     }

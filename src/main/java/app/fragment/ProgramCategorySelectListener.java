@@ -10,11 +10,11 @@ import com.solvaren.yabantv.Model.ProgramCategory;
  * Handles a category pick in ProgramFragment. It updates the label, shows progress, and reloads
  * the programs for that category.
  */
-public class CategorySelectListener2 implements searchdialog.SelectionListener {
+public class ProgramCategorySelectListener implements searchdialog.SelectionListener {
 
     private final ProgramFragment fragment;
 
-    public CategorySelectListener2(ProgramFragment fragment) {
+    public ProgramCategorySelectListener(ProgramFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.solvaren.yabantv.Activity.NewsDetailActivity;
 
-public class NewsHeaderTarget extends SimpleTarget {
+public class AdBannerTarget extends SimpleTarget {
     public final NewsDetailActivity activity;
 
-    public NewsHeaderTarget(NewsDetailActivity activity){
+    public AdBannerTarget(NewsDetailActivity activity){
         super();
         this.activity = activity;
     }

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Puts the drawable it receives on a slider row as the ImageView background, not as its image
  * source.
  */
-public class SliderImageTarget2 extends SimpleTarget {
+public class ImageSliderTarget extends SimpleTarget {
     public final ImageSliderAdapter.SliderHolder holder;
 
-    public SliderImageTarget2(ImageSliderAdapter adapter, ImageSliderAdapter.SliderHolder holder) {
+    public ImageSliderTarget(ImageSliderAdapter adapter, ImageSliderAdapter.SliderHolder holder) {
         this.holder = holder;
     }
 

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.transition.Transition;
  * Puts the drawable it receives on a program row as the ImageView background. The adapter argument
  * is not kept.
  */
-public class ProgramImageTarget2 extends SimpleTarget {
+public class ProgramListImageTarget extends SimpleTarget {
     public final ProgramAdapter.ProgramHolder holder;
 
-    public ProgramImageTarget2(ProgramAdapter adapter, ProgramAdapter.ProgramHolder holder) {
+    public ProgramListImageTarget(ProgramAdapter adapter, ProgramAdapter.ProgramHolder holder) {
         this.holder = holder;
     }
 
