@@ -17,9 +17,9 @@ public class AdClickListener2 implements View.OnClickListener {
         // Until an ad has been parsed, taps do nothing; so do taps on an ad with an empty URL,
         // which no app could open.
         if (this.fragment.ad != null && !this.fragment.ad.getUrl().equals("")) {
-            Uri haberUrl;
-            haberUrl = Uri.parse(!this.fragment.ad.getUrl().startsWith("http://") && !this.fragment.ad.getUrl().startsWith("https://") ? "http://" + this.fragment.ad.getUrl() : this.fragment.ad.getUrl());
-            Intent linkIntent = new Intent(Intent.ACTION_VIEW, haberUrl);
+            Uri adUrl;
+            adUrl = Uri.parse(!this.fragment.ad.getUrl().startsWith("http://") && !this.fragment.ad.getUrl().startsWith("https://") ? "http://" + this.fragment.ad.getUrl() : this.fragment.ad.getUrl());
+            Intent linkIntent = new Intent(Intent.ACTION_VIEW, adUrl);
             this.fragment.startActivity(linkIntent);
         }
     }

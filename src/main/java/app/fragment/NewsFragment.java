@@ -175,7 +175,7 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
             }
 
         } catch (Exception ex) {
-            // showToast 0 routes this to the error toast in showCodedMessage.
+            // Status 0 routes this to the error toast in showCodedMessage.
             AppRegistry.codedSink.showCodedMessage("Bir Hata Oluştu", 0, 3);
         }
 
@@ -184,9 +184,9 @@ public class NewsFragment extends Fragment implements CodedMessageSink {
     }
 
     @Override
-    public void showCodedMessage(String message, int showToast, int processCode) {
-        // Only showToast 1 counts as success. Any other value shows the error toast.
-        if (showToast == 1) {
+    public void showCodedMessage(String message, int status, int processCode) {
+        // Only status 1 counts as success. Any other value shows the error toast.
+        if (status == 1) {
             if (processCode == 0) {
                 // A detached fragment has no activity, so the response is dropped.
                 if (getActivity() != null) {

@@ -78,7 +78,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
             }
 
         } catch (Exception ex) {
-            // processCode 1 with showToast 0 reaches the error toast.
+            // processCode 1 with status 0 reaches the error toast.
             AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 1);
         }
 
@@ -89,8 +89,8 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
     }
 
     @Override
-    public void showTaggedMessage(String message, int showToast, int processCode) {
-        if (showToast == 1) {
+    public void showTaggedMessage(String message, int status, int processCode) {
+        if (status == 1) {
             if (processCode == 1) {
                 //Success Program Detail come from server then show layout
                 Program program = null;
@@ -141,8 +141,8 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
     }
 
     @Override
-    public void showMessage(String message, int showToast) {
-        if (showToast == 1) {
+    public void showMessage(String message, int status) {
+        if (status == 1) {
             //Success Ad come from server then show ad
             ad = Ad.parse(message);
             // Only an ad with an image makes adImage visible.

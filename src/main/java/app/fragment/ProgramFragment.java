@@ -107,7 +107,7 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
             }
 
         } catch (Exception ex) {
-            // showToast 0 routes this to the error toast below.
+            // Status 0 routes this to the error toast below.
             AppRegistry.thirdSink.showTaggedMessage("Bir Hata Oluştu", 0, 3);
         }
 
@@ -116,8 +116,8 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
     }
 
     @Override
-    public void showTaggedMessage(String message, int showToast, int processCode) {
-        if (showToast == 1) {
+    public void showTaggedMessage(String message, int status, int processCode) {
+        if (status == 1) {
             if (processCode == 0) {
                 if (getActivity() != null) {
                     // Every program response, including one after a category change, replaces the

@@ -21,9 +21,9 @@ public class RetryRunnable implements Runnable {
     public void run() {
         if (AppRegistry.isOnline(clickListener.fragment.getActivity())) {
             HomeFragment homeFragment = new HomeFragment();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction2 = clickListener.fragment.getActivity().getSupportFragmentManager().beginTransaction();
-            fragmentTransaction2.replace(R.id.frameFragment, homeFragment, null);
-            fragmentTransaction2.commit();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = clickListener.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frameFragment, homeFragment, null);
+            fragmentTransaction.commit();
         }
 
         // The spinner is hidden whether or not HomeFragment was added.

@@ -65,7 +65,7 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
 
     public NewsDetail newsDetail;
     public ImageView newsImage;
-    public ArrayList<Images> ımages = new ArrayList<>();
+    public ArrayList<Images> images = new ArrayList<>();
 
 
     public ImageView adBanner;
@@ -138,13 +138,13 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
     }
 
     @Override
-    public void showLevelMessage(String message, int level, int requestKodu) {
+    public void showLevelMessage(String message, int level, int requestCode) {
 
-        // level 1 means success, and requestKodu 0 is the detail while 1 is the images. The error
+        // level 1 means success, and requestCode 0 is the detail while 1 is the images. The error
         // calls in this class pass level 0, so they end in the toast branch.
         if (level == 1) {
 
-            switch (requestKodu) {
+            switch (requestCode) {
                 case 0: {
 
                     com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -164,7 +164,7 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                         newsDetail = null;
-                        showLevelMessage(message, 0, requestKodu);
+                        showLevelMessage(message, 0, requestCode);
                         return;
                     }
 
@@ -204,16 +204,16 @@ public class NewsDetailActivity extends AppCompatActivity implements LevelMessag
                 }
                 case 1: {
 
-                    ımages = Images.parse(message);
+                    images = Images.parse(message);
 
                     // An empty image list hides the strip entirely.
-                    if (ımages.size() == 0) {
+                    if (images.size() == 0) {
                         photoList.setVisibility(View.GONE);
 
                     } else {
 
                         photoList.setVisibility(View.VISIBLE);
-                        photoAdapter = new ImageSliderAdapter(ımages, this , newsDetail.getTitle());
+                        photoAdapter = new ImageSliderAdapter(images, this , newsDetail.getTitle());
 
                         PagerSnapHelper snapHelper = new PagerSnapHelper();
                         snapHelper.attachToRecyclerView(photoList);

@@ -51,10 +51,10 @@ public class SplashActivity extends AppCompatActivity {
         videoView = (VideoView) findViewById(R.id.videoView);
 
 
-        Handler who = new Handler();
+        Handler handler = new Handler();
         // Even with a delay of 0 the task runs on a later pass of the main loop, after onCreate
         // returns.
-        who.postDelayed(new SplashVideoTask(this), 0);
+        handler.postDelayed(new SplashVideoTask(this), 0);
 
 
 
