@@ -63,8 +63,8 @@ public class ProgramFragment extends Fragment implements TaggedMessageSink {
         progressBar = (ProgressBar) view.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        // Kept at position 0. ProgramCategorySelectListener maps this name to categoryId 0. A recreated
-        // view starts the list again.
+        // Kept at position 0. ProgramCategorySelectListener maps this name to categoryId 0. A
+        // recreated view starts the list again.
         categoryNames.clear();
         categoryNames.add("Hepsi");
         categoryDialog = new searchdialog.SearchableDialog(getActivity(), categoryNames, "Kategori", R.style.DialogAnimations_SmileWindow, "TAMAM");
