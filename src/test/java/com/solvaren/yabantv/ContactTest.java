@@ -34,7 +34,7 @@ public class ContactTest extends AppTestBase {
     private static final int[] FIELDS = {R.id.tvTel, R.id.tvTelTitle, R.id.tvFax, R.id.tvFaxTitle, R.id.tvMobile,
             R.id.tvMobileTitle, R.id.tvEmail, R.id.tvEmailTitle, R.id.tvAddress, R.id.tvAddressTitle, R.id.tvWeb, R.id.tvWebTitle};
 
-    /** Job 17: one card per address with its name and each non-empty field, one entry a line, once when loaded again. */
+    /** One card per address with its name and each non-empty field, one entry a line, once when loaded again. */
     @Test
     public void contactCardsShowNonEmptyFields() {
         MainActivity main = startApp();
@@ -52,7 +52,7 @@ public class ContactTest extends AppTestBase {
                 "Adres", "İstiklal Caddesi No: 5, Beyoğlu / İstanbul"), texts(cards.getChildAt(1)));
     }
 
-    /** Job 18: phone and mobile open the number dialog whose "Ara" dials; e-mail's "Mail Gönder" opens a mail; web the site. */
+    /** Phone and mobile open the number dialog whose "Ara" dials; e-mail's "Mail Gönder" opens a mail; web the site. */
     @Test
     public void contactTapsDialMailAndBrowse() {
         MainActivity main = startApp();
@@ -73,7 +73,7 @@ public class ContactTest extends AppTestBase {
         assertEquals("http://www.example.com", web.getDataString());
     }
 
-    /** Job 19: the about screen's developer picture and website line open their pages. */
+    /** The about screen's developer picture and website line open their pages. */
     @Test
     public void aboutLinksOpenTheirPages() {
         MainActivity main = startApp();

@@ -34,7 +34,7 @@ public class NewsTest extends AppTestBase {
     static final String RETRY = "Hata Oluştu. Tekrar Deneyiniz", REFUSED = "http://127.0.0.1:1/",
             TITLE = "Belediye yeni park projesini tanıttı";
 
-    /** Job 6: page 1 of 10, a loading row on scrolling to the end, the next page, no paging after the short page 3. */
+    /** Page 1 of 10, a loading row on scrolling to the end, the next page, no paging after the short page 3. */
     @Test
     public void newsListPagesOnScroll() {
         MainActivity main = openNews(null);
@@ -49,7 +49,7 @@ public class NewsTest extends AppTestBase {
         assertTrue(texts(list).contains("Kent ormanında fidan dikimi"));
     }
 
-    /** Job 7: the label opens "Hepsi" + categories; typing filters; a choice reloads; "Hepsi" = all; "TAMAM" closes. */
+    /** The label opens "Hepsi" + categories; typing filters; a choice reloads; "Hepsi" = all; "TAMAM" closes. */
     @Test
     public void categoryDialogFiltersAndReloads() {
         MainActivity main = openNews(null);
@@ -73,7 +73,7 @@ public class NewsTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 8: title, text, picture, the image strip with its dots, the ad banner and its link (none when empty). */
+    /** Title, text, picture, the image strip with its dots, the ad banner and its link (none when empty). */
     @Test
     public void newsDetail() {
         NewsDetailActivity detail = openDetail();
@@ -96,7 +96,7 @@ public class NewsTest extends AppTestBase {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** Job 9: an image tap opens the viewer at it with "n / N" and its description; another page updates both. */
+    /** An image tap opens the viewer at it with "n / N" and its description; another page updates both. */
     @Test
     public void fullScreenViewer() {
         NewsDetailActivity detail = openDetail();

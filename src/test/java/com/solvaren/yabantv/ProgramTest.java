@@ -36,7 +36,7 @@ public class ProgramTest extends AppTestBase {
 
     static final String RETRY = "Hata Oluştu. Tekrar Deneyiniz", REFUSED = "http://127.0.0.1:1/", FIRST = "1. Bölüm: Kentin gündemi";
 
-    /** Job 10: the program list and its category filter; a program without an image shows none. */
+    /** The program list and its category filter; a program without an image shows none. */
     @Test
     public void programListWithCategoryFilter() throws Exception {
         MainActivity main = openPrograms(null);
@@ -55,7 +55,7 @@ public class ProgramTest extends AppTestBase {
         assertNull(image.getBackground());
     }
 
-    /** Job 11: "ANASAYFA" (picture, text, ad banner; an empty ad link opens nothing), "BÖLÜMLER" (the chapters); a
+    /** "ANASAYFA" (picture, text, ad banner; an empty ad link opens nothing), "BÖLÜMLER" (the chapters); a
      *  chapter opens its detail. */
     @Test
     public void programDetailTabs() throws Exception {
@@ -77,7 +77,7 @@ public class ProgramTest extends AppTestBase {
         assertEquals(2, ChapterDetailActivity.chapterId);
     }
 
-    /** Job 12: detail page and play button; the three-column gallery into the viewer; the live and home menu. */
+    /** Detail page and play button; the three-column gallery into the viewer; the live and home menu. */
     @Test
     public void chapterDetailGalleryAndMenu() {
         ProgramDetailActivity program = openProgramDetail();

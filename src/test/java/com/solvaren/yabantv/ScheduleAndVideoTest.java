@@ -42,7 +42,7 @@ public class ScheduleAndVideoTest extends AppTestBase {
             "Anadolu'nun Sesi", "Lezzet Durağı", "Doğanın İzinde");
     private static final long DAY = 86400000L;
 
-    /** Job 13: today's tab and streams; the row on air opens the live stream, another the program detail; tabs switch days. */
+    /** Today's tab and streams; the row on air opens the live stream, another the program detail; tabs switch days. */
     @Test
     public void scheduleListsTodayAndOpensRows() {
         MainActivity main = startApp();
@@ -132,7 +132,7 @@ public class ScheduleAndVideoTest extends AppTestBase {
         assertEquals("pzt", ScheduleFragment.currentDay);
     }
 
-    /** Job 14: the live stream screen deletes day-old cache files, logs the count and loads the embed page. */
+    /** The live stream screen deletes day-old cache files, logs the count and loads the embed page. */
     @Test
     public void liveStreamPrunesCacheAndLoadsEmbed() throws Exception {
         MainActivity main = startApp();
@@ -163,7 +163,7 @@ public class ScheduleAndVideoTest extends AppTestBase {
         assertTrue(old.exists());
     }
 
-    /** Job 15: videos come 10 a page with a loading row, a failed page is asked for again, paging stops after the short
+    /** Videos come 10 a page with a loading row, a failed page is asked for again, paging stops after the short
      *  page; type 1 opens YouTube, 2 Vimeo. */
     @Test
     public void videoListPagesAndOpensPlayers() {
@@ -192,7 +192,7 @@ public class ScheduleAndVideoTest extends AppTestBase {
         assertPlayer(main, list, 1, VimeoPlayerActivity.class, "76979871");
     }
 
-    /** Job 16: the Vimeo player plays the 720p stream and closes at its end; the YouTube player loads the video. */
+    /** The Vimeo player plays the 720p stream and closes at its end; the YouTube player loads the video. */
     @Test
     public void playersPlayTheChosenVideo() {
         MainActivity main = startApp();

@@ -22,7 +22,7 @@ public class StartAndNavigationTest extends AppTestBase {
     static final String EXIT = "Uygulamadan çıkmak için geri tuşuna bir kez daha basınız";
     static final String CONFIG_FAILED = "Hata Oluştu. İnternet Bağlantınızı Kontrol Edip Tekrar Deneyiniz.";
 
-    /** Job 1: the splash stores api_url and plays its clip; when it ends, MainActivity opens and the splash finishes. */
+    /** The splash stores api_url and plays its clip; when it ends, MainActivity opens and the splash finishes. */
     @Test
     public void startStoresApiUrlPlaysClipAndOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -35,7 +35,7 @@ public class StartAndNavigationTest extends AppTestBase {
         waitFor(() -> homeLoaded(main));
     }
 
-    /** Job 2: the home sections (again three when the chain restarts), the ad banner and its link, a news and a program
+    /** The home sections (again three when the chain restarts), the ad banner and its link, a news and a program
      *  tile, both "more" links. */
     @Test
     public void homeSectionsAdTilesAndMoreLinks() {
@@ -70,7 +70,7 @@ public class StartAndNavigationTest extends AppTestBase {
         assertScreen(main, R.id.recyclerProgram, R.id.nav_programs, "Programlar");
     }
 
-    /** Job 3: the navigation icon opens the drawer; each entry shows its screen and title or opens its page. */
+    /** The navigation icon opens the drawer; each entry shows its screen and title or opens its page. */
     @Test
     public void drawerEntriesShowScreensAndOpenPages() {
         MainActivity main = startApp();
@@ -94,7 +94,7 @@ public class StartAndNavigationTest extends AppTestBase {
         assertEquals(LiveStreamActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
-    /** Job 4: reload shows the spinner, a second later hidden again, with home only when online. */
+    /** Reload shows the spinner, a second later hidden again, with home only when online. */
     @Test
     public void placeholderReloadShowsHomeWhenOnline() {
         NetworkInfo online = setNetwork(null);
@@ -115,7 +115,7 @@ public class StartAndNavigationTest extends AppTestBase {
         waitFor(() -> homeLoaded(main));
     }
 
-    /** Job 5: the toolbar's live action opens the live stream; back closes the drawer, then warns, then leaves. */
+    /** The toolbar's live action opens the live stream; back closes the drawer, then warns, then leaves. */
     @Test
     public void liveActionAndBackPresses() {
         MainActivity main = startApp();
@@ -132,7 +132,7 @@ public class StartAndNavigationTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 1 rules: a failed configuration shows the toast, keeps api_url; with none stored nothing is requested. */
+    /** A failed configuration shows the toast, keeps api_url; with none stored nothing is requested. */
     @Test
     public void failedConfigurationKeepsApiUrlAndWithoutOneNothingIsRequested() throws Exception {
         System.setProperty("yabantv.config.url", server.baseUrl() + "api/v1/missing");
@@ -159,7 +159,7 @@ public class StartAndNavigationTest extends AppTestBase {
         }
     }
 
-    /** Job 3 rule: offline, every drawer entry and the live action show only the placeholder; no social page opens later. */
+    /** Offline, every drawer entry and the live action show only the placeholder; no social page opens later. */
     @Test
     public void offlineEveryDrawerEntryShowsPlaceholder() {
         MainActivity main = startApp();
@@ -193,7 +193,7 @@ public class StartAndNavigationTest extends AppTestBase {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5 rule: a second back within 2 s leaves the app; one after the 2 s reset warns again. */
+    /** A second back within 2 s leaves the app; one after the 2 s reset warns again. */
     @Test
     public void secondBackLeavesOnlyWithinTwoSeconds() {
         MainActivity main = startApp();
@@ -208,7 +208,7 @@ public class StartAndNavigationTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 2 rules: an ad without an image leaves the banner hidden; a link that has a scheme opens unchanged, an empty
+    /** An ad without an image leaves the banner hidden; a link that has a scheme opens unchanged, an empty
      *  one nothing. */
     @Test
     public void adWithoutImageStaysHiddenAndSchemedLinkIsKept() {
