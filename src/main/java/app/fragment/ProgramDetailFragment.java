@@ -137,7 +137,7 @@ public class ProgramDetailFragment extends Fragment implements TaggedMessageSink
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // adImage is bound in onCreateView, which has already run by this point.
-        adImage.setOnClickListener(new AdClickListener2(this));
+        adImage.setOnClickListener(new ProgramAdClickListener(this));
     }
 
     @Override

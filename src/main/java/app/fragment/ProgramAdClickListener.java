@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-public class AdClickListener2 implements View.OnClickListener {
+public class ProgramAdClickListener implements View.OnClickListener {
 
     private final ProgramDetailFragment fragment;
 
-    public AdClickListener2(ProgramDetailFragment fragment) {
+    public ProgramAdClickListener(ProgramDetailFragment fragment) {
         this.fragment = fragment;
     }
 
